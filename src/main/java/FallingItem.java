@@ -1,0 +1,134 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class FallingItem {
+	CoinDozerCanvas game;
+	static Image[] images = new Image[8];
+	String label = "";
+	boolean blinkFlag = false;
+	boolean hitFlag = false;
+	boolean visibleFlag = false;
+	int[] xOffsets = { 20, 30, 50, 70, 90, 110, 130, 150, 180, 200, 220 };
+	int[] yOffsets = { -100, -200, -300, -400, -450, -500, -100, -200, -300, -400, -450, -500, -100, -200 };
+	public int mode = 0;
+	int frameCount = 0;
+	int x;
+	int y;
+	int spawnCount = 0;
+	int animStep = 0;
+	int playerX = 0;
+	int playerY = 0;
+	int tickCount = 0;
+	int bounceCount = 0;
+	int animState = 0;
+	int labelX;
+	int labelY = 240;
+	int kind = 0;
+	int fallOffset = 0;
+
+	public FallingItem(int paramInt1, int paramInt2, CoinDozerCanvas paramCoinDozerCanvas) {
+		game = paramCoinDozerCanvas;
+		x = paramInt1;
+		y = paramInt2;
+		if (x > 120) {
+			kind = 0;
+		} else {
+			kind = 1;
+		}
+	}
+
+	public void update(Graphics paramGraphics, int paramInt1, int paramInt2, int[] paramArray1, int[] paramArray2, Image[] paramArrayOfImage) {
+		System.out.println("impimpimpimpimp = " + paramInt1);
+		System.out.println("44444444444444444444444444444444  = " + fallOffset);
+		System.out.println("22222222222222222222222222222222  = " + y);
+		label = "-15";
+		playerX = game.truckX;
+		playerY = game.truckY;
+		tickCount += 1;
+		if (game.gameLevel < 1 || game.gameLevel > 5) {
+			if (game.gameLevel < 6 || game.gameLevel > 10) {
+				if (game.gameLevel >= 11 && game.gameLevel <= 20) {
+					if (animState < 3) {
+						animState += 1;
+					} else {
+						animState = 2;
+					}
+					y += paramInt2;
+				}
+			} else {
+				y += paramInt2;
+				if (animState < 1) {
+					animState += 1;
+				} else {
+					animState = 0;
+				}
+			}
+		} else {
+			y += paramInt2;
+		}
+		if (mode == 0) {
+			paramGraphics.drawImage(paramArrayOfImage[animState], x, y, 20);
+		} else if (mode == 2) {
+			if (y < 325) {
+				bounceCount += 10;
+				paramGraphics.setClip(x, y - bounceCount, 34, 19);
+				paramGraphics.drawImage(paramArrayOfImage[animState], x, y, 20);
+				paramGraphics.setClip(0, 0, 240, 400);
+			}
+			BitmapFont.drawDigitText(paramGraphics, label, labelX, labelY, 20, BitmapFont.scoreImage);
+			if (tickCount % 2 == 0) {
+				labelY -= 10;
+			}
+		}
+		if (y > 400) {
+			fallOffset = 0;
+			if (mode == 2) {
+				game.score -= 15;
+				game.hitsTaken += 1;
+				game.pauseCounter += 1;
+				if (game.pauseCounter == 3) {
+					game.lives -= 1;
+					game.pauseCounter = 0;
+				}
+			}
+			mode = 0;
+			if (paramInt1 == 3) {
+				game.showStone = 0;
+			}
+		}
+		if (game.gameLevel >= 6 && game.gameLevel <= 10) {
+			if (collides(paramGraphics, playerX + 20 - 50, playerY, 65, 15, x, y, 20, 20)) {
+				game.soundType = 2;
+				mode = 2;
+				game.updateSound();
+				labelX = (x + 10);
+				labelY = 220;
+			}
+		} else if (game.gameLevel >= 11 && game.gameLevel <= 15) {
+			if (collides(paramGraphics, playerX + 20 - 50, playerY, 65, 15, x, y + 20, 20, 20)) {
+				game.soundType = 2;
+				mode = 2;
+				game.updateSound();
+				labelX = (x + 10);
+				labelY = 220;
+			}
+		}
+	}
+
+	public boolean collides(Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8) {
+		boolean bool = false;
+		int i = 0;
+		if ((paramInt5 > paramInt1) && (paramInt5 < paramInt1 + paramInt3) && (paramInt6 > paramInt2) && (paramInt6 < paramInt2 + paramInt4)) {
+			bool = true;
+		} else if (paramInt5 + paramInt7 > paramInt1 && paramInt5 + paramInt7 < paramInt1 + paramInt3 && paramInt6 > paramInt2 && paramInt6 < paramInt2 + paramInt4) {
+			bool = true;
+		} else if ((paramInt5 + paramInt7 > paramInt1) && (paramInt5 + paramInt7 < paramInt1 + paramInt3) && (paramInt6 + paramInt8 > paramInt2) && (paramInt6 + paramInt8 < paramInt2 + paramInt4)) {
+			bool = true;
+		} else if ((paramInt5 > paramInt1) && (paramInt5 < paramInt1 + paramInt3) && (paramInt6 + paramInt8 > paramInt2) && (paramInt6 + paramInt8 < paramInt2 + paramInt4)) {
+			bool = true;
+		} else if ((paramInt5 + paramInt7 / 2 > paramInt1) && (paramInt5 + paramInt7 / 2 < paramInt1 + paramInt3) && (paramInt6 + paramInt8 / 2 > paramInt2) && (paramInt6 + paramInt8 / 2 < paramInt2 + paramInt4)) {
+			bool = true;
+		}
+		return bool;
+	}
+}

@@ -1,0 +1,63 @@
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+class TopScoreForm extends Form implements CommandListener {
+	CoinDozer_240_400_TS game;
+	TextField nameField;
+	Command okCommand;
+	Command cancelCommand;
+	Command privacyCommand;
+	Alert errorAlert;
+
+	TopScoreForm(CoinDozer_240_400_TS paramCoinDozer_240_400_TS) {
+		super("Top Score");
+		game = paramCoinDozer_240_400_TS;
+		errorAlert = new Alert("Top Score");
+		errorAlert.setString("Please enter your name.");
+		errorAlert.setType(AlertType.ERROR);
+		errorAlert.setTimeout(1000);
+		nameField = new TextField("Enter your name", "", 8, TextField.ANY);
+		okCommand = new Command("OK", Command.OK, 1);
+		cancelCommand = new Command("Cancel", Command.CANCEL, 1);
+		privacyCommand = new Command("Privacy", Command.OK, 3);
+		append(nameField);
+		addCommand(okCommand);
+		addCommand(cancelCommand);
+		addCommand(privacyCommand);
+		setCommandListener(this);
+	}
+
+	public void commandAction(Command paramCommand, Displayable paramDisplayable) {
+		if (paramCommand == okCommand) {
+			if (nameField.getString().equals("")) {
+				game.display.setCurrent(errorAlert, this);
+			} else {
+				HighScores.scores[5] = game.gameState.score;
+				HighScores.names[5] = nameField.getString();
+				HighScores.saveScores(HighScores.names, HighScores.scores);
+				nameField = null;
+				okCommand = null;
+				game.display.setCurrent(game.gameCanvas);
+				MenuCanvas.scene = 8;
+				MenuCanvas.subScene = 0;
+			}
+		} else if (paramCommand == cancelCommand) {
+			okCommand = null;
+			cancelCommand = null;
+			nameField = null;
+			game.display.setCurrent(game.gameCanvas);
+			MenuCanvas.scene = 8;
+			MenuCanvas.subScene = 0;
+		} else if (paramCommand == privacyCommand) {
+			try {
+				game.platformRequest("http://games.example/games/Privacy_Policy.txt");
+			} catch (Exception localException) {
+			}
+		}
+	}
+}

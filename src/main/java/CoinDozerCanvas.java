@@ -45,6 +45,13 @@ public class CoinDozerCanvas extends Canvas {
     public static int spareE = 0;
     public static int resetCounter = 0;
     public static int showStone = 0;
+    // counts for the score card
+    public static int stonesACollected = 0;
+    public static int stonesBCollected = 0;
+    public static int stonesCCollected = 0;
+    public static int bonusCollected = 0;
+    public static int bombsHit = 0;
+    public static int heartsCollected = 0;
     
     static int spareH = 6;
     static int spareI = 0;
@@ -165,6 +172,12 @@ public class CoinDozerCanvas extends Canvas {
     int snowX = 0;
     int snowY = -20;
     int introPhase = 0;
+    // written by the sprites
+    int diamondType = 0;
+    int worldIndex = 0;
+    int stoneState = 0;
+    int savedX = 0;
+    int tttt = 0;
     int coinOffsetX, coinOffsetY, fireOffsetX, fireOffsetY;
     static int showBomb;
     static int showFire = 0;
@@ -821,7 +834,7 @@ public class CoinDozerCanvas extends Canvas {
             }
 
             if (this.frameCounter % 3 == 0) {
-                graphics.drawImage(MenuCanvas.tapPromptImage, 120, 380, 17);
+                graphics.drawImage(MenuCanvas.pressJoystickImage, 120, 380, 17);
             }
 
         } 
@@ -836,7 +849,7 @@ public class CoinDozerCanvas extends Canvas {
             BitmapFont2.drawText(graphics, " MEET THE TARGET RETRY?", 120, 80, 20, BitmapFont2.fontRed);
 
             if (this.frameCounter % 3 == 0) {
-                graphics.drawImage(MenuCanvas.tapPromptImage, 120, 380, 17);
+                graphics.drawImage(MenuCanvas.pressJoystickImage, 120, 380, 17);
             }
 
         }
@@ -896,7 +909,7 @@ public class CoinDozerCanvas extends Canvas {
             }
 
             if (this.frameCounter % 3 == 0) {
-                graphics.drawImage(MenuCanvas.tapPromptImage, 120, 380, 17);
+                graphics.drawImage(MenuCanvas.pressJoystickImage, 120, 380, 17);
             }
         }
 
@@ -1044,15 +1057,15 @@ public class CoinDozerCanvas extends Canvas {
             this.midlet.gameState.score += HighScores.levelScores[i];
         }
 
-        this.midlet.gameCanvas.loadingStatus = "LevelFailed";
+        this.midlet.gameCanvas.loadingText = "LevelFailed";
         this.midlet.gameCanvas.musicPaused = false;
         this.midlet.display.setCurrent(this.midlet.gameCanvas);
         this.checkTarget();
     }
 
     public void checkTarget() {
-        HighScores.sortScores(HighScores.topNames, HighScores.topScores);
-        if (score > HighScores.topScores[0] || score > HighScores.topScores[1] || score > HighScores.topScores[2] || score > HighScores.topScores[3] || score > HighScores.topScores[4]) {
+        HighScores.sortScores(HighScores.scores, HighScores.names);
+        if (score > HighScores.scores[0] || score > HighScores.scores[1] || score > HighScores.scores[2] || score > HighScores.scores[3] || score > HighScores.scores[4]) {
             this.midlet.topScoreForm = new TopScoreForm(this.midlet);
             this.midlet.gameCanvas.musicPaused = false;
             this.midlet.display.setCurrent(this.midlet.topScoreForm);
@@ -1077,7 +1090,7 @@ public class CoinDozerCanvas extends Canvas {
 
             if (x > 90 && x < 150 && y > 0 && y < 60) {
 
-                MenuCanvas.hasSavedGame = 1;
+                MenuCanvas.continueMode = 1;
                 this.gameState = 1;
                 MenuCanvas.scene = 3;
                 MenuCanvas.subScene = 0;
@@ -1097,7 +1110,7 @@ public class CoinDozerCanvas extends Canvas {
                 this.introPhase = 0;
                 this.levelFailed();
 
-                MenuCanvas.hasSavedGame = 0;
+                MenuCanvas.continueMode = 0;
                 this.truckX = 240;
                 this.level = randomRange(5, 1);
             }

@@ -81,28 +81,28 @@ public class DiamondSprite {
 				if (animState == 2) {
 					state.score += 50;
 					animState = 0;
-					state.diamondsCollected += 1;
+					state.bonusCollected += 1;
 				}
 				state.showBomb = 0;
 				animState = 0;
 				paramInt1 = state.randomRange(4 - 1, 0);
 				state.diamondType = paramInt1;
 				if (state.diamondType == 0) {
-					state.diamondFallImage = state.diamond0FallImage;
-					state.diamondLandImage = state.diamond0LandImage;
-					state.diamondSlideImage = state.diamond0SlideImage;
+					state.diamondImageA = state.blueBallImage;
+					state.diamondImageB = state.blueBallImage1;
+					state.diamondImageC = state.blueBallImage2;
 				} else if (state.diamondType == 1) {
-					state.diamondFallImage = state.diamond1FallImage;
-					state.diamondLandImage = state.diamond1LandImage;
-					state.diamondSlideImage = state.diamond1SlideImage;
+					state.diamondImageA = state.greenBallImage;
+					state.diamondImageB = state.greenBallImage1;
+					state.diamondImageC = state.greenBallImage2;
 				} else if (state.diamondType == 2) {
-					state.diamondFallImage = state.diamond2FallImage;
-					state.diamondLandImage = state.diamond2LandImage;
-					state.diamondSlideImage = state.diamond2SlideImage;
+					state.diamondImageA = state.pinkBallImage;
+					state.diamondImageB = state.pinkBallImage1;
+					state.diamondImageC = state.pinkBallImage2;
 				} else if (state.diamondType == 3) {
-					state.diamondFallImage = state.diamond3FallImage;
-					state.diamondLandImage = state.diamond3LandImage;
-					state.diamondSlideImage = state.diamond3SlideImage;
+					state.diamondImageA = state.redBallImage;
+					state.diamondImageB = state.redBallImage1;
+					state.diamondImageC = state.redBallImage2;
 				}
 				y = 0;
 			}

@@ -84,7 +84,7 @@ public class FallingItem {
 			fallOffset = 0;
 			if (mode == 2) {
 				game.score -= 15;
-				game.hitsTaken += 1;
+				game.bombsHit += 1;
 				game.pauseCounter += 1;
 				if (game.pauseCounter == 3) {
 					game.lives -= 1;
@@ -98,7 +98,7 @@ public class FallingItem {
 		}
 		if (game.gameLevel >= 6 && game.gameLevel <= 10) {
 			if (collides(paramGraphics, playerX + 20 - 50, playerY, 65, 15, x, y, 20, 20)) {
-				game.soundType = 2;
+				game.truckState = 2;
 				mode = 2;
 				game.updateSound();
 				labelX = (x + 10);
@@ -106,7 +106,7 @@ public class FallingItem {
 			}
 		} else if (game.gameLevel >= 11 && game.gameLevel <= 15) {
 			if (collides(paramGraphics, playerX + 20 - 50, playerY, 65, 15, x, y + 20, 20, 20)) {
-				game.soundType = 2;
+				game.truckState = 2;
 				mode = 2;
 				game.updateSound();
 				labelX = (x + 10);

@@ -94,7 +94,7 @@ public class FallingItem2
 		
 	}
 	
-	public void paint(Graphics g, int index, int f, int ff, Image[] gimg, Image titlePic)
+	public void drawAndUpdate(Graphics g, int index, int f, int ff, Image[] gimg, Image titlePic)
 	{
 		if (index == 0)
 		{
@@ -174,10 +174,10 @@ public class FallingItem2
 						g.drawImage(titlePic, posX, posY, 20 );
 						if (animFrame < 3)
 						{
-							g.drawImage(CoinDozerCanvas.bcklImage[animFrame], posX, 375, 20 );
+							g.drawImage(CoinDozerCanvas.coinWaterImages[animFrame], posX, 375, 20 );
 						}
 						
-						g.drawImage(CoinDozerCanvas.otherImage[animFrame], posX - 20, 380, 20 );
+						g.drawImage(CoinDozerCanvas.waterFrames[animFrame], posX - 20, 380, 20 );
 					}
 				}
 				else
@@ -231,40 +231,40 @@ public class FallingItem2
 			    {
 					  if (index == 0) 
 				      {				    	  
-				    	  etMain.tf= etMain.tf + 15;
+				    	  etMain.score= etMain.score + 15;
 				    	  
 				      }
 					  else if (index == 1) 
 				      {
-						  etMain.tf= etMain.tf + 20;
+						  etMain.score= etMain.score + 20;
 					
 				      }
 					  else if (index == 2) 
 				      {				    	  
-				    	  etMain.tf= etMain.tf + 10;
+				    	  etMain.score= etMain.score + 10;
 						
 				      }					  
 					  else if (index == 3) 
 					  {
 						 
-						  etMain.tf= etMain.tf + 10;
+						  etMain.score= etMain.score + 10;
 					  }
 					  
 					  if (index == 0) 
 				      {					  					
-						  CoinDozerCanvas.CoinCollect++;								
+						  CoinDozerCanvas.stonesACollected++;								
 				      }
 					  else if (index == 1) 
 				      {						 
-						  CoinDozerCanvas.CoinCollect1++;								
+						  CoinDozerCanvas.stonesBCollected++;								
 				      }
 					  else if (index == 2) 
 				      {
-						  CoinDozerCanvas.CoinCollect2++;
+						  CoinDozerCanvas.stonesCCollected++;
 					  }
 					  else if (index == 3) 
 					  {					 
-						  CoinDozerCanvas.CoinCollect2++;								
+						  CoinDozerCanvas.stonesCCollected++;								
 					  }			
 					oot = false;
 			    } 

@@ -294,8 +294,8 @@ public class MenuCanvas extends Canvas implements Runnable {
                         g.drawImage(midlet.gameState.stoneImagesB[animFrame], 80, 140 + textTop + (instructionsText.length + 2 * lineGap + 40) + scrollY + 5, 20);
                         g.drawImage(midlet.gameState.stoneImagesA[animFrame], 80, 140 + textTop + (instructionsText.length + 4 * lineGap + 40) + scrollY + 5, 20);
                         g.drawImage(midlet.gameState.stoneImagesC[animFrame], 80, 140 + textTop + (instructionsText.length + 6 * lineGap + 40) + scrollY + 5, 20);
-                        g.drawImage(midlet.gameState.bonusImage, 80, 140 + textTop + (instructionsText.length + 8 * lineGap + 40) + scrollY + 5, 20);
-                        g.drawImage(midlet.gameState.heartImage, 80, 140 + textTop + (instructionsText.length + 10 * lineGap + 40) + scrollY + 5, 20);
+                        g.drawImage(midlet.gameState.diamondImageA, 80, 140 + textTop + (instructionsText.length + 8 * lineGap + 40) + scrollY + 5, 20);
+                        g.drawImage(midlet.gameState.lifeImage, 80, 140 + textTop + (instructionsText.length + 10 * lineGap + 40) + scrollY + 5, 20);
                         g.drawImage(midlet.gameState.bombImages[0], 80, 140 + textTop + (instructionsText.length + 12 * lineGap + 40) + scrollY + 5, 20);
 
                         g.setClip(0, 0, screenWidth, screenHeight);
@@ -438,7 +438,7 @@ public class MenuCanvas extends Canvas implements Runnable {
                 }
                 break;
             case 6: //level selection pages
-                g.drawImage(midlet.gameState.backdropImage, 0, 0, 20);
+                g.drawImage(midlet.gameState.backgroundImage, 0, 0, 20);
                 switch (menuPage) {
                     case 0:
                         pageOneX = 0;
@@ -479,9 +479,9 @@ public class MenuCanvas extends Canvas implements Runnable {
                 g.drawImage(midlet.gameState.stoneImagesB[animFrame], 60, 100, 20);
                 g.drawImage(midlet.gameState.stoneImagesA[animFrame], 60, 130, 20);
                 g.drawImage(midlet.gameState.stoneImagesC[animFrame], 60, 160, 20);
-                g.drawImage(midlet.gameState.bonusImage, 50, 190, 20);
+                g.drawImage(midlet.gameState.diamondImageA, 50, 190, 20);
                 g.drawImage(midlet.gameState.bombImages[0], 50, 220, 20);
-                g.drawImage(midlet.gameState.heartImage, 50, 260, 20);
+                g.drawImage(midlet.gameState.lifeImage, 50, 260, 20);
 
                 BitmapFont.drawLargeText(g, "SCORE", 50, 360, 0, BitmapFont.whiteFontImage);
                 BitmapFont.drawLargeText(g, "*  20", 100, 109, 0, BitmapFont.whiteFontImage);
@@ -515,7 +515,7 @@ public class MenuCanvas extends Canvas implements Runnable {
             case 9: {
                 CoinDozerCanvas canvas = midlet.gameState;
 
-                g.drawImage(canvas.backdropImage, 0, 0, 20);
+                g.drawImage(canvas.backgroundImage, 0, 0, 20);
 
                 g.setClip(0, 0, screenWidth, screenHeight);
                 int textX = screenWidth / 2 - 10;
@@ -1186,14 +1186,14 @@ public class MenuCanvas extends Canvas implements Runnable {
                         scene = 3;
                         selection = 1;
                         subScene = selection;
-                        midlet.gameState.stageProgress = 0;
+                        midlet.gameState.introPhase = 0;
                         midlet.gameState.truckX = 240;
                         midlet.gameState.lives = 3;
                         midlet.gameState.pauseCounter = 0;
                         instructionsClicks = 0;
                         midlet.gameState.resetLevel();
                         for (int i6 = 0; i6 < 10; i6++) {
-                            midlet.gameState.coinSprites[i6].placeAtStage(i6);
+                            midlet.gameState.coinSprites[i6].setSpeed(i6);
                             midlet.gameState.stoneSprites[i6].placeAtStage(i6);
                         }
                         scene = 6;

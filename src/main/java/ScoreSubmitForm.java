@@ -91,7 +91,7 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener {
 			nickField = null;
 			emailField = null;
 			countryField = null;
-			game.gameCanvas.loadingStatus = "menu";
+			game.gameCanvas.loadingText = "menu";
 			MenuCanvas.scene = 2;
 			MenuCanvas.subScene = 0;
 			game.display.setCurrent(game.gameCanvas);

@@ -465,10 +465,10 @@ else if (game.stoneImagesC==frames1)
                      } 
 
                      if (wobbleFrame<3){
-                     g.drawImage(game.leftImages[wobbleFrame], posX,375, 20);
+                     g.drawImage(game.coinWaterImages[wobbleFrame], posX,375, 20);
                      }
 
-                     g.drawImage(game.rightImages[wobbleFrame], posX-20,380, 20);
+                     g.drawImage(game.waterFrames[wobbleFrame], posX-20,380, 20);
 
                     }
                }
@@ -493,39 +493,39 @@ if (posY >400)
             {
                 game.worldIndex=1;
                 game.activeImagesB = game.stoneImagesA;
-                game.waterImage = game.waterImages[2];
+                game.waterImage = game.waterBallImages[2];
                 
             }
             else if (game.worldIndex ==1)
             {
                 game.worldIndex=2;
                 game.activeImagesB = game.stoneImagesB;
-                game.waterImage = game.waterImages[1];
+                game.waterImage = game.waterBallImages[1];
                 
             }
             else if (game.worldIndex ==2)
             {
                 game.worldIndex=3;
                 game.activeImagesB = game.stoneImagesC;
-                game.waterImage = game.waterImages[0];
+                game.waterImage = game.waterBallImages[0];
             }
             else if (game.worldIndex==3)
             {
                 game.worldIndex=4;
                 game.activeImagesB = game.stoneImagesA;
-                game.waterImage = game.waterImages[2];
+                game.waterImage = game.waterBallImages[2];
             }
             else if (game.worldIndex==4)
             {
                 game.worldIndex=0;
                 game.activeImagesB = game.stoneImagesB;
-                game.waterImage = game.waterImages[1];
+                game.waterImage = game.waterBallImages[1];
             }
             
             
  
               placeAtStage(position);
-         game.stageReset =1;
+         game.spawnPhase =1;
 }    
 
            if (showBonus)
@@ -533,40 +533,40 @@ if (posY >400)
             
             if (position==0)
             {
-             game.comboCount++;
+             game.resetCounter++;
  
             }
             else if (position==1)
             {
-             game.comboCount++;
+             game.resetCounter++;
              
             }
             else if (position==2)
             {
-             game.comboCount++;
+             game.resetCounter++;
             }
             else if (position==3)
             {
-              game.comboCount++;
+              game.resetCounter++;
             } 
              else if (position ==4)
             {
-              game.comboCount++;
+              game.resetCounter++;
            
             }
             else if (position==5)
             {
-            game.comboCount++;
+            game.resetCounter++;
             }
            
             else if (position==6)
             {
-             game.comboCount++;
+             game.resetCounter++;
              }
             else if (position==7)
             {
-             game.comboCount++;
-               if (game.comboCount>5)
+             game.resetCounter++;
+               if (game.resetCounter>5)
                {
                     game.score+=30;
                }
@@ -592,16 +592,16 @@ else if (game.stoneImagesC==frames1)
              
         if (game.stoneImagesA==frames1)
         {
-        game.hitCountA++;
+        game.stonesACollected++;
         }
         else if(game.stoneImagesB==frames1)
         {
-        game.hitCountB++;
+        game.stonesBCollected++;
 
         }
         else if(game.stoneImagesC==frames1)
         {
-        game.hitCountC++;
+        game.stonesCCollected++;
 
         }
 
@@ -623,7 +623,7 @@ else if (game.stoneImagesC==frames1)
                 if (game.checkCollision(g, hitboxX+30-50,hitboxY ,40,30,posX,posY,20,20))
                 {
                 hit=true;
-                    game.hitState =4;
+                    game.truckState =4;
                 clickCount=0;
                 showBonus =true;
                 textX =posX +10;

@@ -50,7 +50,7 @@ public class Stone {
 					messageY -= 10; //for the float up effect
 			} else if (state <= 1) {/* if state is 0 or 1 */
 				if (state == 1) {
-					if (CoinDozerCanvas.frameCounter % 2 == 0) {
+					if (game.frameCounter % 2 == 0) {
 						if (tick % 2 == 0)
 							count++;
 						y += CoinDozerCanvas.speedStep;
@@ -93,7 +93,7 @@ public class Stone {
 					if (CoinDozerCanvas.lives > 9)  //max 9 lives
 						CoinDozerCanvas.lives = 9;
 					CoinDozerCanvas.pauseCounter--;
-					CoinDozerCanvas.missCount++;
+					CoinDozerCanvas.heartsCollected++;
 				}
 				state = 0;
 				column = dropXs[CoinDozerCanvas.randomRange(10, 0)];
@@ -102,7 +102,7 @@ public class Stone {
 			//check for collision
 			if (game.checkCollision(g, gameX + 20 - 50, gameY, 65, 15, column,
 					y, 20, 20)) {
-				CoinDozerCanvas.hitMode = 3; //set the hitMode
+				CoinDozerCanvas.truckState = 3; //set the hitMode
 				state = 2;
 				game.updateSound();
 				targetX = column + 10;

@@ -55,7 +55,7 @@ public class StoneSprite {
 						}
 						y += game.speedStep;
 						if (animFrames < 2) {
-							paramGraphics.drawImage(game.stoneBreakImages[animFrames], x - 50, 350, 20);
+							paramGraphics.drawImage(game.fireImages[animFrames], x - 50, 350, 20);
 						}
 						if (animFrames > 10) {
 							mode = 0;
@@ -105,7 +105,7 @@ public class StoneSprite {
 				animFrames = 0;
 				if (mode == 2) {
 					game.score -= 15;
-					game.hitsTaken += 1;
+					game.bombsHit += 1;
 					game.pauseCounter += 1;
 					if (game.pauseCounter == 3) {
 						game.lives -= 1;
@@ -121,7 +121,7 @@ public class StoneSprite {
 				fallOffset = 0;
 			}
 			if (game.checkCollision(paramGraphics, playerX + 20 - 50, playerY, 40, 15, x, y, 32, 32)) {
-				game.soundType = 2;
+				game.truckState = 2;
 				mode = 2;
 				game.updateSound();
 				labelX = (x + 10);

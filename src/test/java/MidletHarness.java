@@ -1,0 +1,54 @@
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+import static org.junit.Assert.assertSame;
+
+/**
+ * Starts the real MIDlet headless in MicroEmulator and drives it as a user would.
+ */
+class MidletHarness {
+    static CoinDozer_240_400_TS midlet;
+    static Graphics graphics;
+
+    static CoinDozer_240_400_TS start() throws Exception {
+        Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory",
+                "--resizableDevice", "240", "400", "CoinDozer_240_400_TS"});
+        midlet = (CoinDozer_240_400_TS) MIDletBridge.getCurrentMIDlet();
+        graphics = Image.createImage(240, 400).getGraphics();
+        waitFor(midlet.gameCanvas);
+        return midlet;
+    }
+
+    // the logo and the intro, each tapped away, lead to the main menu
+    static void toMainMenu() throws Exception {
+        paint(1);
+        midlet.gameCanvas.pointerPressed(120, 200);
+        paint(1);
+        midlet.gameCanvas.pointerPressed(120, 200);
+        paint(1);
+    }
+
+    // paints the displayable that is shown n times, as the repaint loop does
+    static void paint(int n) {
+        for (int i = 0; i < n; i++) {
+            Displayable shown = midlet.display.getCurrent();
+            if (shown == midlet.gameCanvas) {
+                midlet.gameCanvas.paint(graphics);
+            } else if (shown == midlet.gameState) {
+                midlet.gameState.paint(graphics);
+            }
+        }
+    }
+
+    // Display.setCurrent is carried out a moment later
+    static void waitFor(Displayable expected) throws Exception {
+        for (int i = 0; i < 200 && midlet.display.getCurrent() != expected; i++) {
+            Thread.sleep(20);
+        }
+        assertSame(expected, midlet.display.getCurrent());
+    }
+}

@@ -1,0 +1,22 @@
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class StartTest {
+    @Test
+    public void logoAndIntroLeadToTheMainMenu() throws Exception {
+        CoinDozer_240_400_TS midlet = MidletHarness.start();
+        assertEquals(10, MenuCanvas.scene);
+        MidletHarness.paint(1);
+        midlet.gameCanvas.pointerPressed(120, 200);
+        assertEquals(1, MenuCanvas.scene);
+        MidletHarness.paint(1);
+        midlet.gameCanvas.pointerPressed(120, 200);
+        assertEquals(2, MenuCanvas.scene);
+        assertEquals(0, MenuCanvas.subScene);
+        int frames = midlet.gameCanvas.frameCount;
+        MidletHarness.paint(1);
+        assertEquals(frames + 1, midlet.gameCanvas.frameCount);
+        assertEquals("START", MenuCanvas.menuLabels[0]);
+    }
+}

@@ -32,6 +32,26 @@ class MidletHarness {
         paint(1);
     }
 
+    // START, the story, then level 1 on the first level selection page
+    static void startLevelOne() throws Exception {
+        toMainMenu();
+        midlet.gameCanvas.pointerPressed(120, 100);
+        paint(1);
+        midlet.gameCanvas.pointerPressed(120, 200);
+        paint(1);
+        midlet.gameCanvas.pointerPressed(30, 70);
+        waitFor(midlet.gameState);
+    }
+
+    // drags the truck under coin 0 and paints until the coin it caught is counted
+    static void catchCoin() {
+        int caught = CoinDozerCanvas.stonesACollected;
+        for (int i = 0; i < 400 && CoinDozerCanvas.stonesACollected == caught; i++) {
+            midlet.gameState.pointerDragged(midlet.gameState.coinSprites[0].posX + 10, 350);
+            midlet.gameState.paint(graphics);
+        }
+    }
+
     // paints the displayable that is shown n times, as the repaint loop does
     static void paint(int n) {
         for (int i = 0; i < n; i++) {

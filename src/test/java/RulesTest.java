@@ -1,0 +1,56 @@
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class RulesTest {
+    static CoinDozer_240_400_TS midlet;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        midlet = MidletHarness.start();
+    }
+
+    @Test
+    public void sortPutsTheHighestFirstAndKeepsTiesInTheirOrder() {
+        int[] scores = {50, 40, 40, 10, 0, 40};
+        String[] names = {"A", "B", "C", "D", "E", "NEW"};
+        HighScores.sortScores(scores, names);
+        assertArrayEquals(new int[] {50, 40, 40, 40, 10, 0}, scores);
+        assertEquals("[A, B, C, NEW, D, E]", Arrays.toString(names));
+    }
+
+    @Test
+    public void levelScoresAndProgressSurviveASaveAndAReload() {
+        int[] saved = new int[75];
+        saved[0] = 1000;
+        saved[74] = 7;
+        HighScores.saveScores(HighScores.recordName, saved);
+        int[] loaded = new int[75];
+        HighScores.loadScores(HighScores.recordName, loaded);
+        assertArrayEquals(saved, loaded);
+
+        HighScores.unlockedLevel = 12;
+        HighScores.saveProgress();
+        HighScores.unlockedLevel = 1;
+        HighScores.loadScores();
+        assertEquals(12, HighScores.unlockedLevel);
+    }
+
+    @Test
+    public void collisionNeedsACornerOrTheCentreStrictlyInside() {
+        CoinDozerCanvas game = midlet.gameState;
+        // the truck's box at 100,300, 40 by 30
+        assertTrue("top left corner", game.checkCollision(null, 100, 300, 40, 30, 110, 310, 20, 20));
+        assertTrue("bottom right corner", game.checkCollision(null, 100, 300, 40, 30, 85, 285, 20, 20));
+        assertTrue("centre only", game.checkCollision(null, 100, 300, 40, 30, 90, 290, 60, 50));
+        assertFalse("apart", game.checkCollision(null, 100, 300, 40, 30, 200, 100, 20, 20));
+        assertFalse("edges touching", game.checkCollision(null, 100, 300, 40, 30, 140, 330, 20, 20));
+        assertFalse("covering it whole", game.checkCollision(null, 100, 300, 40, 30, 0, 0, 240, 400));
+    }
+}

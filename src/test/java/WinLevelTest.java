@@ -1,0 +1,31 @@
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class WinLevelTest {
+    @Test
+    public void reachingTheTargetUnlocksSavesAndPlaysTheNextLevel() throws Exception {
+        CoinDozer_240_400_TS midlet = MidletHarness.start();
+        MidletHarness.startLevelOne();
+        CoinDozerCanvas.score = 990;
+        MidletHarness.catchCoin();
+        MidletHarness.paint(2);
+        assertEquals("LEVEL UP", 3, CoinDozerCanvas.gameState);
+
+        midlet.gameState.pointerPressed(120, 200);
+        MidletHarness.waitFor(midlet.gameCanvas);
+        assertEquals("score card", 7, MenuCanvas.scene);
+        assertEquals(1, CoinDozerCanvas.stonesACollected);
+        MidletHarness.paint(1);
+
+        midlet.gameCanvas.pointerPressed(120, 200);
+        MidletHarness.waitFor(midlet.gameState);
+        assertEquals(2, CoinDozerCanvas.gameLevel);
+        assertEquals(2000, CoinDozerCanvas.targetScore);
+        assertEquals(0, CoinDozerCanvas.gameState);
+        assertEquals(0, CoinDozerCanvas.stonesACollected);
+        HighScores.unlockedLevel = 1;
+        HighScores.loadScores();
+        assertEquals(2, HighScores.unlockedLevel);
+    }
+}

@@ -1,3 +1,9 @@
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.List;
+
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -5,6 +11,7 @@ import javax.microedition.lcdui.Image;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 /**
@@ -50,6 +57,45 @@ class MidletHarness {
             midlet.gameState.pointerDragged(midlet.gameState.coinSprites[0].posX + 10, 350);
             midlet.gameState.paint(graphics);
         }
+    }
+
+    // lets the level run out of time with the truck off the screen, then taps the failed screen
+    static void runOutOfTime() {
+        midlet.gameState.pointerDragged(-90, 350);
+        for (int i = 0; i < 2000 && CoinDozerCanvas.gameState == 0; i++) {
+            paint(1);
+        }
+        paint(1);
+        assertEquals("failed screen", 2, CoinDozerCanvas.gameState);
+        midlet.gameState.pointerPressed(120, 200);
+    }
+
+    // a loopback port that nothing listens on
+    static int freePort() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return socket.getLocalPort();
+        }
+    }
+
+    // starts stubs/ScoreServer.java as a user does, gathers what it prints, and points the http proxy at it
+    static Process startScoreServer(int port, final List<String> printed) throws Exception {
+        final Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "stubs/ScoreServer.java", "" + port).redirectErrorStream(true).start();
+        final BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream(), "UTF-8"));
+        new Thread(() -> {
+            try {
+                for (String line; (line = out.readLine()) != null; ) {
+                    printed.add(line);
+                }
+            } catch (Exception e) {
+            }
+        }).start();
+        for (int i = 0; i < 300 && printed.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + port);
+        return server;
     }
 
     // paints the displayable that is shown n times, as the repaint loop does

@@ -1,0 +1,65 @@
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class SubmitScoreTest {
+    @Test
+    public void theFormRefusesMissingFieldsAndSendsTheEntry() throws Exception {
+        CoinDozer_240_400_TS midlet = MidletHarness.start();
+        List<String> printed = new CopyOnWriteArrayList<String>();
+        int port = MidletHarness.freePort();
+
+        // a phone whose network is refused: the connection fails
+        org.microemu.cldc.http.Connection.setAllowNetworkConnection(false);
+        ScoreSubmitForm failing = new ScoreSubmitForm(midlet);
+        failing.nickField.setString("AL");
+        failing.countryField.setString("UK");
+        failing.commandAction(failing.okCommand, failing);
+        failing.worker.join(5000);
+        assertEquals("Connection Failed\n", GlobalScoreTest.texts(failing));
+        org.microemu.cldc.http.Connection.setAllowNetworkConnection(true);
+
+        Process server = MidletHarness.startScoreServer(port, printed);
+        try {
+            // a new top score, its name skipped, leads to the submit form
+            MidletHarness.startLevelOne();
+            MidletHarness.catchCoin();
+            MidletHarness.runOutOfTime();
+            int score = CoinDozerCanvas.score;
+            MidletHarness.waitFor(midlet.topScoreForm);
+            midlet.topScoreForm.commandAction(midlet.topScoreForm.cancelCommand, midlet.topScoreForm);
+            for (int i = 0; i < 100 && midlet.scorecardForm == null; i++) {
+                MidletHarness.paint(1);
+                Thread.sleep(20);
+            }
+            ScoreSubmitForm form = midlet.scorecardForm;
+            MidletHarness.waitFor(form);
+
+            form.nickField.setString("");
+            form.countryField.setString("New Zealand");
+            form.commandAction(form.okCommand, form);
+            MidletHarness.waitFor(form.errorAlert);
+            MidletHarness.waitFor(form);
+            form.nickField.setString("Zoë");
+            form.emailField.setString("zoe@example.org");
+            form.countryField.setString("");
+            form.commandAction(form.okCommand, form);
+            MidletHarness.waitFor(form.errorAlert);
+            MidletHarness.waitFor(form);
+            assertEquals(1, printed.size());
+
+            form.countryField.setString("New Zealand");
+            form.commandAction(form.okCommand, form);
+            MidletHarness.waitFor(midlet.gameCanvas);
+            assertEquals(2, MenuCanvas.scene);
+            assertEquals(0, MenuCanvas.subScene);
+            assertEquals("stored game=CoinDozer series=240 name=Zoë score=" + score
+                    + " email=zoe@example.org country=New Zealand", printed.get(1));
+        } finally {
+            server.destroy();
+        }
+    }
+}

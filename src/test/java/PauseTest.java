@@ -1,6 +1,8 @@
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 public class PauseTest {
@@ -42,5 +44,17 @@ public class PauseTest {
         midlet.gameCanvas.pointerPressed(30, 70);
         MidletHarness.waitFor(midlet.gameState);
         assertEquals(90, midlet.gameState.timeLeft);
+
+        // pause, QUIT asks, Yes ends the MIDlet
+        midlet.gameState.pointerPressed(120, 30);
+        MidletHarness.waitFor(midlet.gameCanvas);
+        midlet.gameCanvas.pointerPressed(120, 220);
+        assertEquals(3, MenuCanvas.subScene);
+        MidletHarness.paint(1);
+        midlet.gameCanvas.pointerPressed(30, 370);
+        for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
+            Thread.sleep(20);
+        }
+        assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
     }
 }

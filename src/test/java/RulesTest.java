@@ -50,7 +50,7 @@ public class RulesTest {
         assertTrue("bottom right corner", game.checkCollision(null, 100, 300, 40, 30, 85, 285, 20, 20));
         assertTrue("centre only", game.checkCollision(null, 100, 300, 40, 30, 90, 290, 60, 50));
         assertFalse("apart", game.checkCollision(null, 100, 300, 40, 30, 200, 100, 20, 20));
-        assertFalse("edges touching", game.checkCollision(null, 100, 300, 40, 30, 140, 330, 20, 20));
+        assertFalse("on the right edge", game.checkCollision(null, 100, 300, 40, 30, 140, 310, 20, 20));
         assertFalse("covering it whole", game.checkCollision(null, 100, 300, 40, 30, 0, 0, 240, 400));
     }
 }

@@ -21,6 +21,9 @@ public class SubmitScoreTest {
         failing.worker.join(5000);
         assertEquals("Connection Failed\n", GlobalScoreTest.texts(failing));
         org.microemu.cldc.http.Connection.setAllowNetworkConnection(true);
+        failing.commandAction(failing.cancelCommand, failing);
+        MidletHarness.waitFor(midlet.gameCanvas);
+        assertEquals(2, MenuCanvas.scene);
 
         Process server = MidletHarness.startScoreServer(port, printed);
         try {

@@ -10,16 +10,16 @@ public class ExitTest {
     public void exitAsksAndYesEndsTheMidlet() throws Exception {
         CoinDozer_240_400_TS midlet = MidletHarness.start();
         MidletHarness.toMainMenu();
-        midlet.gameCanvas.pointerPressed(120, 300);
+        MidletHarness.tap(120, 300);
         assertEquals(5, MenuCanvas.subScene);
         MidletHarness.paint(1);
-        midlet.gameCanvas.pointerPressed(200, 370);
+        MidletHarness.tap(200, 370);
         assertEquals(0, MenuCanvas.subScene);
 
-        midlet.gameCanvas.pointerPressed(120, 300);
+        MidletHarness.tap(120, 300);
         MidletHarness.paint(1);
         assertSame(midlet, MIDletBridge.getCurrentMIDlet());
-        midlet.gameCanvas.pointerPressed(30, 370);
+        MidletHarness.tap(30, 370);
         for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
             Thread.sleep(20);
         }

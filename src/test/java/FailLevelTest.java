@@ -8,6 +8,7 @@ public class FailLevelTest {
     @Test
     public void aScoreThatBeatsTheTableIsEnteredAndOneThatBeatsNothingIsNot() throws Exception {
         midlet = MidletHarness.start();
+        MidletHarness.toMainMenu();
         MidletHarness.startLevelOne();
         MidletHarness.runOutOfTime();
         MidletHarness.waitFor(midlet.gameCanvas);

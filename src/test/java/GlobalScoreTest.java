@@ -24,10 +24,10 @@ public class GlobalScoreTest {
 
     // GLOBAL SCORE, the notes, Continue: the form the MIDlet creates
     HighScoreForm openScorecard() throws Exception {
-        midlet.gameCanvas.pointerPressed(120, 260);
+        MidletHarness.tap(120, 260);
         assertEquals(4, MenuCanvas.subScene);
         MidletHarness.paint(1);
-        midlet.gameCanvas.pointerPressed(30, 370);
+        MidletHarness.tap(30, 370);
         MidletHarness.waitFor(midlet.menuForm);
         return midlet.menuForm;
     }

@@ -8,25 +8,25 @@ public class InstructionsTest {
     public void holdingTheLowerAndUpperAreasScrollsAndBackReturns() throws Exception {
         CoinDozer_240_400_TS midlet = MidletHarness.start();
         MidletHarness.toMainMenu();
-        midlet.gameCanvas.pointerPressed(120, 140);
+        MidletHarness.tap(120, 140);
         assertEquals(1, MenuCanvas.subScene);
         MidletHarness.paint(1);
         assertEquals(0, midlet.gameCanvas.scrollY);
 
-        midlet.gameCanvas.pointerPressed(120, 340);
+        MidletHarness.tap(120, 340);
         MidletHarness.paint(10);
-        midlet.gameCanvas.pointerReleased(120, 340);
+        MidletHarness.release(120, 340);
         int scrolled = midlet.gameCanvas.scrollY;
         assertTrue(scrolled < 0);
         MidletHarness.paint(5);
         assertEquals(scrolled, midlet.gameCanvas.scrollY);
 
-        midlet.gameCanvas.pointerPressed(120, 100);
+        MidletHarness.tap(120, 100);
         MidletHarness.paint(100);
-        midlet.gameCanvas.pointerReleased(120, 100);
+        MidletHarness.release(120, 100);
         assertEquals(0, midlet.gameCanvas.scrollY);
 
-        midlet.gameCanvas.pointerPressed(200, 370);
+        MidletHarness.tap(200, 370);
         assertEquals(0, MenuCanvas.subScene);
     }
 }

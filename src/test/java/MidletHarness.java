@@ -3,6 +3,8 @@ import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
@@ -13,6 +15,7 @@ import org.microemu.app.Headless;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Starts the real MIDlet headless in MicroEmulator and drives it as a user would.
@@ -30,23 +33,70 @@ class MidletHarness {
         return midlet;
     }
 
+    // runs an action on the event thread, as the emulator runs a user's taps and its own paints
+    static void act(final Runnable action) {
+        final CountDownLatch done = new CountDownLatch(1);
+        final Throwable[] error = new Throwable[1];
+        midlet.display.callSerially(() -> {
+            try {
+                action.run();
+            } catch (Throwable e) {
+                error[0] = e;
+            } finally {
+                done.countDown();
+            }
+        });
+        try {
+            assertTrue("event thread stuck", done.await(20, TimeUnit.SECONDS));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        if (error[0] != null) {
+            throw new RuntimeException(error[0]);
+        }
+    }
+
+    // a tap on the canvas that is shown
+    static void tap(final int x, final int y) {
+        act(() -> {
+            Displayable shown = midlet.display.getCurrent();
+            if (shown == midlet.gameCanvas) {
+                midlet.gameCanvas.pointerPressed(x, y);
+            } else {
+                assertSame(midlet.gameState, shown);
+                midlet.gameState.pointerPressed(x, y);
+            }
+        });
+    }
+
+    static void release(final int x, final int y) {
+        act(() -> midlet.gameCanvas.pointerReleased(x, y));
+    }
+
+    // drags the truck to x, then paints a frame
+    static void dragAndPaint(final int x) {
+        act(() -> {
+            midlet.gameState.pointerDragged(x, 350);
+            midlet.gameState.paint(graphics);
+        });
+    }
+
     // the logo and the intro, each tapped away, lead to the main menu
     static void toMainMenu() throws Exception {
         paint(1);
-        midlet.gameCanvas.pointerPressed(120, 200);
+        tap(120, 200);
         paint(1);
-        midlet.gameCanvas.pointerPressed(120, 200);
+        tap(120, 200);
         paint(1);
     }
 
-    // START, the story, then level 1 on the first level selection page
+    // from the main menu: START, the story, then level 1 on the first level selection page
     static void startLevelOne() throws Exception {
-        toMainMenu();
-        midlet.gameCanvas.pointerPressed(120, 100);
+        tap(120, 100);
         paint(1);
-        midlet.gameCanvas.pointerPressed(120, 200);
+        tap(120, 200);
         paint(1);
-        midlet.gameCanvas.pointerPressed(30, 70);
+        tap(30, 70);
         waitFor(midlet.gameState);
     }
 
@@ -54,20 +104,18 @@ class MidletHarness {
     static void catchCoin() {
         int caught = CoinDozerCanvas.stonesACollected;
         for (int i = 0; i < 400 && CoinDozerCanvas.stonesACollected == caught; i++) {
-            midlet.gameState.pointerDragged(midlet.gameState.coinSprites[0].posX + 10, 350);
-            midlet.gameState.paint(graphics);
+            dragAndPaint(midlet.gameState.coinSprites[0].posX + 10);
         }
     }
 
     // lets the level run out of time with the truck off the screen, then taps the failed screen
     static void runOutOfTime() {
-        midlet.gameState.pointerDragged(-90, 350);
         for (int i = 0; i < 2000 && CoinDozerCanvas.gameState == 0; i++) {
-            paint(1);
+            dragAndPaint(-90);
         }
         paint(1);
         assertEquals("failed screen", 2, CoinDozerCanvas.gameState);
-        midlet.gameState.pointerPressed(120, 200);
+        tap(120, 200);
     }
 
     // a loopback port that nothing listens on
@@ -99,15 +147,17 @@ class MidletHarness {
     }
 
     // paints the displayable that is shown n times, as the repaint loop does
-    static void paint(int n) {
-        for (int i = 0; i < n; i++) {
-            Displayable shown = midlet.display.getCurrent();
-            if (shown == midlet.gameCanvas) {
-                midlet.gameCanvas.paint(graphics);
-            } else if (shown == midlet.gameState) {
-                midlet.gameState.paint(graphics);
+    static void paint(final int n) {
+        act(() -> {
+            for (int i = 0; i < n; i++) {
+                Displayable shown = midlet.display.getCurrent();
+                if (shown == midlet.gameCanvas) {
+                    midlet.gameCanvas.paint(graphics);
+                } else if (shown == midlet.gameState) {
+                    midlet.gameState.paint(graphics);
+                }
             }
-        }
+        });
     }
 
     // Display.setCurrent is carried out a moment later

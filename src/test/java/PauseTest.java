@@ -9,49 +9,50 @@ public class PauseTest {
     @Test
     public void pauseMenuResumesGoesToTheMenuAndStartsANewGame() throws Exception {
         CoinDozer_240_400_TS midlet = MidletHarness.start();
+        MidletHarness.toMainMenu();
         MidletHarness.startLevelOne();
         MidletHarness.paint(20);
         int frames = midlet.gameState.frameCounter;
 
         // pause, CONTINUE
-        midlet.gameState.pointerPressed(120, 30);
+        MidletHarness.tap(120, 30);
         MidletHarness.waitFor(midlet.gameCanvas);
         assertEquals(3, MenuCanvas.scene);
         MidletHarness.paint(1);
-        midlet.gameCanvas.pointerPressed(120, 100);
+        MidletHarness.tap(120, 100);
         MidletHarness.waitFor(midlet.gameState);
         assertEquals(0, CoinDozerCanvas.gameState);
         MidletHarness.paint(1);
         assertTrue(midlet.gameState.frameCounter > frames);
 
         // pause, MAIN MENU: START reads CONTINUE and resumes
-        midlet.gameState.pointerPressed(120, 30);
+        MidletHarness.tap(120, 30);
         MidletHarness.waitFor(midlet.gameCanvas);
-        midlet.gameCanvas.pointerPressed(120, 180);
+        MidletHarness.tap(120, 180);
         MidletHarness.paint(2);
         assertEquals(2, MenuCanvas.scene);
         assertEquals("CONTINUE", MenuCanvas.menuLabels[0]);
-        midlet.gameCanvas.pointerPressed(120, 100);
+        MidletHarness.tap(120, 100);
         MidletHarness.waitFor(midlet.gameState);
         assertEquals(0, CoinDozerCanvas.gameState);
 
         // pause, NEW GAME: level selection
-        midlet.gameState.pointerPressed(120, 30);
+        MidletHarness.tap(120, 30);
         MidletHarness.waitFor(midlet.gameCanvas);
-        midlet.gameCanvas.pointerPressed(120, 140);
+        MidletHarness.tap(120, 140);
         assertEquals(6, MenuCanvas.scene);
         MidletHarness.paint(1);
-        midlet.gameCanvas.pointerPressed(30, 70);
+        MidletHarness.tap(30, 70);
         MidletHarness.waitFor(midlet.gameState);
         assertEquals(90, midlet.gameState.timeLeft);
 
         // pause, QUIT asks, Yes ends the MIDlet
-        midlet.gameState.pointerPressed(120, 30);
+        MidletHarness.tap(120, 30);
         MidletHarness.waitFor(midlet.gameCanvas);
-        midlet.gameCanvas.pointerPressed(120, 220);
+        MidletHarness.tap(120, 220);
         assertEquals(3, MenuCanvas.subScene);
         MidletHarness.paint(1);
-        midlet.gameCanvas.pointerPressed(30, 370);
+        MidletHarness.tap(30, 370);
         for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
             Thread.sleep(20);
         }

@@ -1,3 +1,6 @@
+import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -25,17 +28,20 @@ public class PlayTest {
     }
 
     // keeps the truck under x while painting frames until done says so
-    void steer(java.util.function.IntSupplier x, java.util.function.BooleanSupplier done) {
-        int before = CoinDozerCanvas.score;
+    void steer(final IntSupplier x, BooleanSupplier done) {
+        final int[] change = new int[2];
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            midlet.gameState.pointerDragged(x.getAsInt(), 350);
-            look();
-            before = CoinDozerCanvas.score;
-            midlet.gameState.paint(MidletHarness.graphics);
+            MidletHarness.act(() -> {
+                look();
+                int before = CoinDozerCanvas.score;
+                MidletHarness.midlet.gameState.pointerDragged(x.getAsInt(), 350);
+                MidletHarness.midlet.gameState.paint(MidletHarness.graphics);
+                change[0] = CoinDozerCanvas.score - before;
+                change[1] = countedSinceLastLook();
+            });
         }
         assertTrue(done.getAsBoolean());
-        assertEquals("the last frame's score change is what the score card counts",
-                CoinDozerCanvas.score - before, countedSinceLastLook());
+        assertEquals("the last frame's score change is what the score card counts", change[0], change[1]);
     }
 
     @Test
@@ -44,11 +50,11 @@ public class PlayTest {
         MidletHarness.toMainMenu();
         // NEW GAME from the pause menu starts with three lives
         MidletHarness.startLevelOne();
-        midlet.gameState.pointerPressed(120, 30);
+        MidletHarness.tap(120, 30);
         MidletHarness.waitFor(midlet.gameCanvas);
-        midlet.gameCanvas.pointerPressed(120, 140);
+        MidletHarness.tap(120, 140);
         MidletHarness.paint(1);
-        midlet.gameCanvas.pointerPressed(30, 70);
+        MidletHarness.tap(30, 70);
         MidletHarness.waitFor(midlet.gameState);
         assertEquals(3, CoinDozerCanvas.lives);
         look();

@@ -8,9 +8,9 @@ public class SoundTest {
         CoinDozer_240_400_TS midlet = MidletHarness.start();
         MidletHarness.toMainMenu();
         assertEquals("SOUND ON", MenuCanvas.menuLabels[2]);
-        midlet.gameCanvas.pointerPressed(120, 180);
+        MidletHarness.tap(120, 180);
         assertEquals("SOUND OFF", MenuCanvas.menuLabels[2]);
-        midlet.gameCanvas.pointerPressed(120, 180);
+        MidletHarness.tap(120, 180);
         assertEquals("SOUND ON", MenuCanvas.menuLabels[2]);
         assertEquals(0, MenuCanvas.subScene);
     }

@@ -9,10 +9,10 @@ public class StartTest {
         CoinDozer_240_400_TS midlet = MidletHarness.start();
         assertEquals(10, MenuCanvas.scene);
         MidletHarness.paint(1);
-        midlet.gameCanvas.pointerPressed(120, 200);
+        MidletHarness.tap(120, 200);
         assertEquals(1, MenuCanvas.scene);
         MidletHarness.paint(1);
-        midlet.gameCanvas.pointerPressed(120, 200);
+        MidletHarness.tap(120, 200);
         assertEquals(2, MenuCanvas.scene);
         assertEquals(0, MenuCanvas.subScene);
         int frames = midlet.gameCanvas.frameCount;

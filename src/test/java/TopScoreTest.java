@@ -10,12 +10,12 @@ public class TopScoreTest {
         HighScores.saveScores(new String[] {"AL", "BO", "CY", "DI", "ED", "FO"}, new int[] {30, 500, 0, 120, 75, 900});
         HighScores.scores = new int[6];
         HighScores.loadScores();
-        midlet.gameCanvas.pointerPressed(120, 220);
+        MidletHarness.tap(120, 220);
         assertEquals(3, MenuCanvas.subScene);
         MidletHarness.paint(1);
         assertEquals("[FO, BO, DI, ED, AL, CY]", java.util.Arrays.toString(HighScores.names));
         assertEquals("[900, 500, 120, 75, 30, 0]", java.util.Arrays.toString(HighScores.scores));
-        midlet.gameCanvas.pointerPressed(200, 370);
+        MidletHarness.tap(200, 370);
         assertEquals(0, MenuCanvas.subScene);
     }
 }

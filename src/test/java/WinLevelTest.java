@@ -6,19 +6,20 @@ public class WinLevelTest {
     @Test
     public void reachingTheTargetUnlocksSavesAndPlaysTheNextLevel() throws Exception {
         CoinDozer_240_400_TS midlet = MidletHarness.start();
+        MidletHarness.toMainMenu();
         MidletHarness.startLevelOne();
-        CoinDozerCanvas.score = 990;
+        MidletHarness.act(() -> CoinDozerCanvas.score = 990);
         MidletHarness.catchCoin();
         MidletHarness.paint(2);
         assertEquals("LEVEL UP", 3, CoinDozerCanvas.gameState);
 
-        midlet.gameState.pointerPressed(120, 200);
+        MidletHarness.tap(120, 200);
         MidletHarness.waitFor(midlet.gameCanvas);
         assertEquals("score card", 7, MenuCanvas.scene);
         assertEquals(1, CoinDozerCanvas.stonesACollected);
         MidletHarness.paint(1);
 
-        midlet.gameCanvas.pointerPressed(120, 200);
+        MidletHarness.tap(120, 200);
         MidletHarness.waitFor(midlet.gameState);
         assertEquals(2, CoinDozerCanvas.gameLevel);
         assertEquals(2000, CoinDozerCanvas.targetScore);

@@ -1,20 +1,13 @@
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 public class FailLevelTest {
-    CoinDozer_240_400_TS midlet;
-
     @Test
     public void aScoreThatBeatsTheTableIsEnteredAndOneThatBeatsNothingIsNot() throws Exception {
-        midlet = MidletHarness.start();
+        CoinDozer_240_400_TS midlet = MidletHarness.start();
         MidletHarness.toMainMenu();
-        MidletHarness.startLevelOne();
-        MidletHarness.runOutOfTime();
-        MidletHarness.waitFor(midlet.gameCanvas);
-        assertEquals(2, MenuCanvas.scene);
-        assertEquals(null, midlet.topScoreForm);
-
         MidletHarness.startLevelOne();
         MidletHarness.catchCoin();
         MidletHarness.runOutOfTime();
@@ -36,5 +29,16 @@ public class FailLevelTest {
         HighScores.loadScores();
         assertEquals(score, HighScores.scores[5]);
         assertEquals("ANN", HighScores.names[5]);
+
+        // against a table of high scores the next failed level goes to the main menu
+        midlet.scorecardForm.commandAction(midlet.scorecardForm.cancelCommand, midlet.scorecardForm);
+        MidletHarness.waitFor(midlet.gameCanvas);
+        HighScores.saveScores(new String[] {"A", "B", "C", "D", "E", ""}, new int[] {90000, 90000, 90000, 90000, 90000, 0});
+        HighScores.loadScores();
+        MidletHarness.startLevelOne();
+        MidletHarness.runOutOfTime();
+        MidletHarness.waitFor(midlet.gameCanvas);
+        assertEquals(2, MenuCanvas.scene);
+        assertSame(form, midlet.topScoreForm);
     }
 }

@@ -5,6 +5,8 @@ import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
@@ -73,11 +75,13 @@ class MidletHarness {
         act(() -> midlet.gameCanvas.pointerReleased(x, y));
     }
 
-    // drags the truck to x, then paints a frame
-    static void dragAndPaint(final int x) {
+    // drags the truck to x and paints frames, one task on the event thread, until done
+    static void steer(final IntSupplier x, final BooleanSupplier done, final int frames) {
         act(() -> {
-            midlet.gameState.pointerDragged(x, 350);
-            midlet.gameState.paint(graphics);
+            for (int i = 0; i < frames && !done.getAsBoolean(); i++) {
+                midlet.gameState.pointerDragged(x.getAsInt(), 350);
+                midlet.gameState.paint(graphics);
+            }
         });
     }
 
@@ -102,17 +106,13 @@ class MidletHarness {
 
     // drags the truck under coin 0 and paints until the coin it caught is counted
     static void catchCoin() {
-        int caught = CoinDozerCanvas.stonesACollected;
-        for (int i = 0; i < 400 && CoinDozerCanvas.stonesACollected == caught; i++) {
-            dragAndPaint(midlet.gameState.coinSprites[0].posX + 10);
-        }
+        final int caught = CoinDozerCanvas.stonesACollected;
+        steer(() -> midlet.gameState.coinSprites[0].posX + 10, () -> CoinDozerCanvas.stonesACollected != caught, 400);
     }
 
     // lets the level run out of time with the truck off the screen, then taps the failed screen
     static void runOutOfTime() {
-        for (int i = 0; i < 2000 && CoinDozerCanvas.gameState == 0; i++) {
-            dragAndPaint(-90);
-        }
+        steer(() -> -90, () -> CoinDozerCanvas.gameState != 0, 2000);
         paint(1);
         assertEquals("failed screen", 2, CoinDozerCanvas.gameState);
         tap(120, 200);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 public class PlayTest {
     CoinDozer_240_400_TS midlet;
+    CoinDozerCanvas game;
     int coinsA, coinsB, coinsC, diamonds, bombs;
 
     // what the score card counts since the last call, in points
@@ -27,21 +28,34 @@ public class PlayTest {
         bombs = CoinDozerCanvas.bombsHit;
     }
 
-    // keeps the truck under x while painting frames until done says so
-    void steer(final IntSupplier x, BooleanSupplier done) {
-        final int[] change = new int[2];
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            MidletHarness.act(() -> {
+    // keeps the truck under x, frame by frame in one event task, until done; the truck's state in that frame
+    int steer(final IntSupplier x, final BooleanSupplier done) {
+        final int[] seen = new int[3];
+        MidletHarness.act(() -> {
+            for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
                 look();
                 int before = CoinDozerCanvas.score;
-                MidletHarness.midlet.gameState.pointerDragged(x.getAsInt(), 350);
-                MidletHarness.midlet.gameState.paint(MidletHarness.graphics);
-                change[0] = CoinDozerCanvas.score - before;
-                change[1] = countedSinceLastLook();
-            });
-        }
+                game.pointerDragged(x.getAsInt(), 350);
+                game.paint(MidletHarness.graphics);
+                seen[0] = CoinDozerCanvas.score - before;
+                seen[1] = countedSinceLastLook();
+                seen[2] = CoinDozerCanvas.truckState;
+            }
+        });
         assertTrue(done.getAsBoolean());
-        assertEquals("the last frame's score change is what the score card counts", change[0], change[1]);
+        assertEquals("the last frame's score change is what the score card counts", seen[0], seen[1]);
+        return seen[2];
+    }
+
+    // waits off the screen for the next bomb, then catches it
+    void catchBomb(int bombs, int lives) {
+        final StoneSprite old = game.fireSprites[0];
+        steer(() -> -90, () -> game.fireSprites[0] != old);
+        final StoneSprite bomb = game.fireSprites[0];
+        assertEquals("hit frames", 2, steer(() -> bomb.y > 200 ? bomb.x + 10 : -90, () -> bomb.mode == 2));
+        // the frame that counts it takes its 15 off the score, as steer checks
+        steer(() -> -90, () -> CoinDozerCanvas.bombsHit == bombs);
+        assertEquals(lives, CoinDozerCanvas.lives);
     }
 
     @Test
@@ -56,28 +70,26 @@ public class PlayTest {
         MidletHarness.paint(1);
         MidletHarness.tap(30, 70);
         MidletHarness.waitFor(midlet.gameState);
+        game = midlet.gameState;
         assertEquals(3, CoinDozerCanvas.lives);
-        look();
 
-        final FallingItem2 coin = midlet.gameState.coinSprites[0];
-        int caught = coinsA;
+        final FallingItem2 coin = game.coinSprites[0];
+        final int caught = CoinDozerCanvas.stonesACollected;
         steer(() -> coin.posX + 10, () -> CoinDozerCanvas.stonesACollected > caught);
         assertTrue(CoinDozerCanvas.score >= 15);
 
-        // the bomb comes at frame 200: caught, it costs 15, and the truck shows its hit frames
-        steer(() -> 60, () -> CoinDozerCanvas.showFire == 1);
-        final StoneSprite falling = midlet.gameState.fireSprites[0];
-        steer(() -> falling.x + 26, () -> falling.mode == 2);
-        assertEquals(2, CoinDozerCanvas.truckState);
-        steer(() -> falling.x + 26, () -> CoinDozerCanvas.bombsHit == 1);
-        assertEquals(3, CoinDozerCanvas.lives);
-
-        // the heart comes at frame 350 and gives a life back
-        steer(() -> 60, () -> CoinDozerCanvas.showLife == 1);
-        final Stone heart = midlet.gameState.truckSprites[0];
-        steer(() -> heart.column + 20, () -> heart.state == 2);
-        assertEquals(3, CoinDozerCanvas.truckState);
-        steer(() -> heart.column + 20, () -> CoinDozerCanvas.heartsCollected == 1);
+        // a bomb every 200 frames costs 15; a heart at frame 350 gives a life back
+        catchBomb(1, 3);
+        final Stone old = game.truckSprites[0];
+        steer(() -> -90, () -> game.truckSprites[0] != old);
+        final Stone heart = game.truckSprites[0];
+        assertEquals("heart frame", 3, steer(() -> heart.y > 200 ? heart.column + 10 : -90, () -> heart.state == 2));
+        steer(() -> -90, () -> CoinDozerCanvas.heartsCollected == 1);
         assertEquals(4, CoinDozerCanvas.lives);
+
+        // every third bomb, counted from the heart on, costs a life
+        catchBomb(2, 4);
+        catchBomb(3, 4);
+        catchBomb(4, 3);
     }
 }

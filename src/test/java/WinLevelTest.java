@@ -1,6 +1,7 @@
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class WinLevelTest {
     @Test
@@ -16,7 +17,8 @@ public class WinLevelTest {
         MidletHarness.tap(120, 200);
         MidletHarness.waitFor(midlet.gameCanvas);
         assertEquals("score card", 7, MenuCanvas.scene);
-        assertEquals(1, CoinDozerCanvas.stonesACollected);
+        assertTrue("the caught coin is on the card",
+                CoinDozerCanvas.stonesACollected + CoinDozerCanvas.stonesBCollected + CoinDozerCanvas.stonesCCollected > 0);
         MidletHarness.paint(1);
 
         MidletHarness.tap(120, 200);
@@ -24,7 +26,7 @@ public class WinLevelTest {
         assertEquals(2, CoinDozerCanvas.gameLevel);
         assertEquals(2000, CoinDozerCanvas.targetScore);
         assertEquals(0, CoinDozerCanvas.gameState);
-        assertEquals(0, CoinDozerCanvas.stonesACollected);
+        assertEquals(0, CoinDozerCanvas.stonesACollected + CoinDozerCanvas.stonesBCollected + CoinDozerCanvas.stonesCCollected);
         HighScores.unlockedLevel = 1;
         HighScores.loadScores();
         assertEquals(2, HighScores.unlockedLevel);

@@ -2,7 +2,6 @@ import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 public class ExitTest {
@@ -20,9 +19,6 @@ public class ExitTest {
         MidletHarness.paint(1);
         assertSame(midlet, MIDletBridge.getCurrentMIDlet());
         MidletHarness.tap(30, 370);
-        for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
-            Thread.sleep(20);
-        }
-        assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
+        MidletHarness.waitForEnd();
     }
 }

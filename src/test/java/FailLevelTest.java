@@ -20,11 +20,7 @@ public class FailLevelTest {
         MidletHarness.waitFor(form);
         form.nameField.setString("ANN");
         form.commandAction(form.okCommand, form);
-        for (int i = 0; i < 100 && midlet.scorecardForm == null; i++) {
-            MidletHarness.paint(1);
-            Thread.sleep(20);
-        }
-        MidletHarness.waitFor(midlet.scorecardForm);
+        MidletHarness.waitForSubmitForm();
         HighScores.scores[5] = 0;
         HighScores.loadScores();
         assertEquals(score, HighScores.scores[5]);

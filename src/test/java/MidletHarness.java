@@ -16,6 +16,7 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -158,6 +159,24 @@ class MidletHarness {
                 }
             }
         });
+    }
+
+    // the menu canvas in scene 8 creates the score submit form and shows it
+    static ScoreSubmitForm waitForSubmitForm() throws Exception {
+        for (int i = 0; i < 100 && midlet.scorecardForm == null; i++) {
+            paint(1);
+            Thread.sleep(20);
+        }
+        waitFor(midlet.scorecardForm);
+        return midlet.scorecardForm;
+    }
+
+    // notifyDestroyed is carried out a moment later: the emulator's launcher takes the MIDlet's place
+    static void waitForEnd() throws Exception {
+        for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
+            Thread.sleep(20);
+        }
+        assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
     }
 
     // Display.setCurrent is carried out a moment later

@@ -1,8 +1,6 @@
 import org.junit.Test;
-import org.microemu.MIDletBridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 public class PauseTest {
@@ -53,9 +51,6 @@ public class PauseTest {
         assertEquals(3, MenuCanvas.subScene);
         MidletHarness.paint(1);
         MidletHarness.tap(30, 370);
-        for (int i = 0; i < 100 && MIDletBridge.getCurrentMIDlet() == midlet; i++) {
-            Thread.sleep(20);
-        }
-        assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
+        MidletHarness.waitForEnd();
     }
 }

@@ -34,12 +34,7 @@ public class SubmitScoreTest {
             int score = CoinDozerCanvas.score;
             MidletHarness.waitFor(midlet.topScoreForm);
             midlet.topScoreForm.commandAction(midlet.topScoreForm.cancelCommand, midlet.topScoreForm);
-            for (int i = 0; i < 100 && midlet.scorecardForm == null; i++) {
-                MidletHarness.paint(1);
-                Thread.sleep(20);
-            }
-            ScoreSubmitForm form = midlet.scorecardForm;
-            MidletHarness.waitFor(form);
+            ScoreSubmitForm form = MidletHarness.waitForSubmitForm();
 
             form.nickField.setString("");
             form.countryField.setString("New Zealand");

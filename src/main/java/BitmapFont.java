@@ -224,12 +224,12 @@ public class BitmapFont
         int charHt = 12;
         // anchor 20 centres, 0 left-aligns, anything else right-aligns to the screen edge
         if(anchor == 20)
-            x -= measureLargeText(text) / 2;
+            x -= measureNarrowText(text) / 2;
         else
         if(anchor == 0)
-            textWidth = measureSmallText(text);
+            textWidth = measureNarrowText(text);
         else
-            x = 240 - measureSmallText(text);
+            x = 240 - measureNarrowText(text);
         for(int index = 0; index < text.length(); index++)
         {
             char ch = text.charAt(index);
@@ -279,9 +279,9 @@ public class BitmapFont
             x -= measureLargeText(text) / 2;
         else
         if(anchor == 0)
-            textWidth = measureSmallText(text);
+            textWidth = measureLargeText(text);
         else
-            x = 240 - measureSmallText(text);
+            x = 240 - measureLargeText(text);
         for(int index = 0; index < text.length(); index++)
             if(text.charAt(index) > '@' && text.charAt(index) < '[')
             {
@@ -625,9 +625,45 @@ public class BitmapFont
                 int c = 26 + (text.charAt(index) - 97);
                 tWidth += digitWidthTable[c];
             } else
+            if(ch > '/' && ch < ':')
+            {
+                tWidth += digitWidthTable[52 + (ch - 48)] + charSpacing;
+            } else
+            if(ch == '.' || ch == '!')
+            {
+                tWidth += digitWidthTable[ch == '.' ? 63 : 62] + charGap;
+            } else
+            if(ch == ' ')
+            {
+                tWidth += 4 + charGap;
+            } else
+            if(ch == '*')
+            {
+                tWidth += smallWidthTable[62] + charGap;
+            } else
             {
                 tWidth += unknownCharWidth;
             }
+        }
+
+        return tWidth;
+    }
+
+    // what drawDigitText advances: the narrow digits, '-' and '+', each followed by charGap
+    static int measureNarrowText(String text)
+    {
+        int tWidth = 0;
+        for(int index = 0; index < text.length(); index++)
+        {
+            char ch = text.charAt(index);
+            if(ch > '/' && ch < ':')
+                tWidth += digitWidthsNarrow[ch - 48] + charGap;
+            else
+            if(ch == '-')
+                tWidth += digitWidthsNarrow[10] + charGap;
+            else
+            if(ch == '+')
+                tWidth += digitWidthsNarrow[11] + charGap;
         }
 
         return tWidth;
@@ -639,6 +675,9 @@ public class BitmapFont
         for(int index = 0; index < text.length(); index++)
         {
             char ch = text.charAt(index);
+            // each glyph is followed by charGap; a space's width below already holds it
+            if(ch != ' ')
+                tWidth += charGap;
             if(ch >= 'A' && ch <= 'Z')
             {
                 int c = text.charAt(index) - 65;

@@ -203,6 +203,12 @@ public class BitmapFont2 {
 			} else if (str.charAt(i) > '`' && str.charAt(i) < '{') {
 				int index = 26 + str.charAt(i) - 97;
 				width += glyphWidth[index];
+			} else if (str.charAt(i) > '/' && str.charAt(i) < ':') {
+				width += glyphWidth[52 + str.charAt(i) - 48] + letterSpacing;
+			} else if (str.charAt(i) == '.' || str.charAt(i) == '!') {
+				width += glyphWidth[str.charAt(i) == '.' ? 63 : 62] + smallSpacing;
+			} else if (str.charAt(i) == ' ') {
+				width += 4 + smallSpacing;
 			} else {
 				// any other character
 				width += spaceWidth;

@@ -47,6 +47,7 @@ public class Coin {
 		this.game = game;
 		this.x =  x;
 		this.y =  y;
+		this.fallDelay = fallDelay;
 	} 
 
 	public void draw(Graphics g, Image coinImage) { //draw the coin

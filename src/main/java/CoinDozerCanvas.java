@@ -417,7 +417,7 @@ public class CoinDozerCanvas extends Canvas {
                 dropY = yPositions[3];
             }
 
-            waterSprites[i] = new FallingItem(spawnY, dropY, this);
+            waterSprites[i] = new FallingItem(dropX, dropY, this);
         }
 
         for (int i = 0; i < 40; i++) {
@@ -674,7 +674,8 @@ public class CoinDozerCanvas extends Canvas {
                 }
             }
 
-            if (this.timeLeft % 30 == 0) {
+            // once, in the first frame of each 30th time unit (a time unit lasts 15 frames)
+            if (this.timeLeft % 30 == 0 && this.frameCounter % 15 == 1) {
                 for (i = 0; i < 10; ++i) {
                     this.coinSpawnX = randomRange(10, 0);
                     randomRange(10, 0);
@@ -915,8 +916,10 @@ public class CoinDozerCanvas extends Canvas {
 
     }
 
+    // one generator for all calls: new ones made in the same millisecond would repeat each other
+    static Random generator = new Random();
+
     public static int randomRange(int bound, int offset) {
-        Random generator = new Random();
         return Math.abs(generator.nextInt() % bound) + offset;
     }
 

@@ -27,8 +27,11 @@ public class CoinDozer_240_400_TS extends MIDlet {
 
 	public void startApp() {
 		HighScores.loadScores();
-		gameLoop.start();
-		display.setCurrent(gameCanvas);
+		// startApp runs again when the MIDlet resumes from a pause: the repaint loop and the screen shown carry on
+		if (!gameLoop.isAlive()) {
+			gameLoop.start();
+			display.setCurrent(gameCanvas);
+		}
 	}
 
 	public void pauseApp() {

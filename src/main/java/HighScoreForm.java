@@ -1,3 +1,5 @@
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.io.Connector;
@@ -66,10 +68,12 @@ class HighScoreForm extends Form implements Runnable, CommandListener {
 
             int length = ( int ) connection.getLength();   //read the content length
             int responseCode = connection.getResponseCode(); //read the response code
+            if ( responseCode != HttpConnection.HTTP_OK )
+                throw new IOException( "HTTP " + responseCode );
 
             if ( length > 0 ) {
                 byte[] data = new byte[length]; //data
-                c.read( data ); // read the whole stream
+                new DataInputStream( c ).readFully( data ); // read the whole stream, however many chunks it comes in
                 for ( int i = 0; i < data.length; i++ ) //loop thru data
                     rawData += ( char ) data[i];
             } else {
@@ -77,11 +81,13 @@ class HighScoreForm extends Form implements Runnable, CommandListener {
                 while ( ( ch = c.read() ) != - 1 )   //read the character from stream
                     rawData += ( char ) ch;
             }
+            c.close();
 
             parseScores();
             removeCommand( cancelCommand ); //remove the cancel command
             addCommand( backCommand );    //add the back command
         } catch ( Exception e ) {
+            if ( errorAlert == null ) return; // Cancel has already gone back to the menu
             midlet.gameCanvas.scene = 2;
             midlet.display.setCurrent( errorAlert, this );
 

@@ -123,8 +123,8 @@ public class MenuCanvas extends Canvas implements Runnable {
     Image hintImage;
 
     int loadProgress = 0;
-    int[][] levelGridPos = new int[][]{{10, 61, 112, 163}, {10, 61, 112, 163}, {10, 61, 112, 163}, {10, 61, 112, 163}, {10, 61, 112, 163}};
-    int[][] levelGridPosY = new int[][]{{50, 50, 50, 50}, {100, 100, 100, 100}, {150, 150, 150, 150}, {200, 200, 200, 200}, {250, 250, 250, 250}};
+    int[][] levelGridPos = new int[][]{{11, 68, 125, 182}, {11, 68, 125, 182}, {11, 68, 125, 182}, {11, 68, 125, 182}, {11, 68, 125, 182}};
+    int[][] levelGridPosY = new int[][]{{51, 51, 51, 51}, {111, 111, 111, 111}, {171, 171, 171, 171}, {231, 231, 231, 231}, {291, 291, 291, 291}};
     int spareOffset = 0;
     int dragY = 0;
     int dragX = 0;
@@ -1268,7 +1268,7 @@ public class MenuCanvas extends Canvas implements Runnable {
                 } else if (x >= 10 && x <= 230 && y >= 55 && y <= 275) {
                     for (int j4 = 0; j4 < 4; j4++) {
                         for (int i5 = 0; i5 < 4; i5++) {
-                            if (x > levelGridPos[j4][i5] && x < levelGridPos[j4][i5] + 70 && y > levelGridPosY[j4][i5] && y < levelGridPosY[j4][i5] + 70
+                            if (x > levelGridPos[j4][i5] && x < levelGridPos[j4][i5] + 42 && y > levelGridPosY[j4][i5] && y < levelGridPosY[j4][i5] + 42
                                     && HighScores.unlockedLevel >= keepOut[j4][i5]) {
                                 midlet.gameState.gameLevel = keepOut[j4][i5];
                                 midlet.gameState.resetLevel();
@@ -1291,7 +1291,7 @@ public class MenuCanvas extends Canvas implements Runnable {
                 } else if (x >= 10 && x <= 230 && y >= 55 && y <= 275) {
                     for (int j4 = 0; j4 < 4; j4++) {
                         for (int i5 = 0; i5 < 4; i5++) {
-                            if (x > levelGridPos[j4][i5] && x < levelGridPos[j4][i5] + 70 && y > levelGridPosY[j4][i5] && y < levelGridPosY[j4][i5] + 70
+                            if (x > levelGridPos[j4][i5] && x < levelGridPos[j4][i5] + 42 && y > levelGridPosY[j4][i5] && y < levelGridPosY[j4][i5] + 42
                                     && HighScores.unlockedLevel >= keepOut1[j4][i5]) {
                                 midlet.gameState.gameLevel = keepOut1[j4][i5];
                                 midlet.gameState.resetLevel();
@@ -1312,7 +1312,7 @@ public class MenuCanvas extends Canvas implements Runnable {
                 } else if (x >= 10 && x <= 230 && y >= 55 && y <= 275) {
                     for (int j4 = 0; j4 < 4; j4++) {
                         for (int i5 = 0; i5 < 4; i5++) {
-                            if (x > levelGridPos[j4][i5] && x < levelGridPos[j4][i5] + 70 && y > levelGridPosY[j4][i5] && y < levelGridPosY[j4][i5] + 70
+                            if (x > levelGridPos[j4][i5] && x < levelGridPos[j4][i5] + 42 && y > levelGridPosY[j4][i5] && y < levelGridPosY[j4][i5] + 42
                                     && HighScores.unlockedLevel >= keepOut2[j4][i5]) {
                                 midlet.gameState.gameLevel = keepOut2[j4][i5];
                                 midlet.gameState.resetLevel();

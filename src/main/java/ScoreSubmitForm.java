@@ -82,6 +82,9 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener {
 			connection = (HttpConnection) Connector.open(localStringBuffer.toString());
 			System.out.println("Connection accepted " + connection);
 			connection.getLength();
+			if (connection.getResponseCode() != HttpConnection.HTTP_OK) {
+				throw new Exception("HTTP " + connection.getResponseCode());
+			}
 			while (size() > 0) {
 				delete(size() - 1);
 			}

@@ -380,6 +380,7 @@ else if (game.stoneImagesC==frames1)
         hitboxY = game.truckY;
        
         tick++;
+        animTick++;
 
         posY =posY+game.speedStep;
        
@@ -627,7 +628,7 @@ else if (game.stoneImagesC==frames1)
                 clickCount=0;
                 showBonus =true;
                 textX =posX +10;
-                bottomY=220;
+                textY=220;
 
                 return;
                 }

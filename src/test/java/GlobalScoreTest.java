@@ -1,5 +1,9 @@
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -78,5 +82,31 @@ public class GlobalScoreTest {
         }
         assertEquals("Press \"Back\" to go back to the Main Menu.", texts(form));
         silent.close();
+        form.commandAction(form.backCommand, form);
+        MidletHarness.waitFor(midlet.gameCanvas);
+
+        // a server whose answer, with its length, comes in two parts
+        final ServerSocket slow = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        System.setProperty("http.proxyPort", "" + slow.getLocalPort());
+        new Thread(() -> {
+            try (Socket socket = slow.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
+                while (!request.readLine().isEmpty()) {
+                }
+                OutputStream out = socket.getOutputStream();
+                out.write("HTTP/1.0 200 OK\r\nContent-Length: 15\r\n\r\nAL~~120~~".getBytes("UTF-8"));
+                out.flush();
+                Thread.sleep(300);
+                out.write("BO~~90".getBytes("UTF-8"));
+                out.flush();
+            } catch (Exception e) {
+            }
+        }).start();
+        form = openScorecard();
+        for (int i = 0; i < 250 && !texts(form).startsWith("Top 10"); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("Top 10 scores\n1. AL - 120\n2. BO - 90\n", texts(form));
+        slow.close();
     }
 }

@@ -1,4 +1,6 @@
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -18,6 +20,8 @@ public class NewGameTest {
 
         // level 2 is locked on a fresh install
         MidletHarness.tap(90, 70);
+        // its left edge, clear of level 1's box
+        MidletHarness.tap(72, 72);
         Thread.sleep(200);
         assertSame(midlet.gameCanvas, midlet.display.getCurrent());
 
@@ -29,5 +33,13 @@ public class NewGameTest {
         assertEquals(0, CoinDozerCanvas.gameState);
         MidletHarness.paint(15);
         assertTrue(midlet.gameState.timeLeft < 90);
+
+        // a pause and a resume, as the emulator makes when its window is iconified and restored: the level carries on
+        MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
+        access.pauseApp();
+        access.startApp();
+        Thread.sleep(200);
+        assertSame(midlet.gameState, midlet.display.getCurrent());
+        assertTrue(midlet.gameLoop.isAlive());
     }
 }

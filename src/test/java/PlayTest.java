@@ -62,15 +62,18 @@ public class PlayTest {
     public void caughtCoinsBombsAndHeartsCountAsTheRulesSay() throws Exception {
         midlet = MidletHarness.start();
         MidletHarness.toMainMenu();
-        // NEW GAME from the pause menu starts with three lives
         MidletHarness.startLevelOne();
+        game = midlet.gameState;
+        // a caught stone's bonus text starts over the truck
+        steer(() -> game.stoneSprites[2].posX + 10, () -> game.stoneSprites[2].showBonus);
+        assertEquals(220, game.stoneSprites[2].textY);
+        // NEW GAME from the pause menu starts with three lives
         MidletHarness.tap(120, 30);
         MidletHarness.waitFor(midlet.gameCanvas);
         MidletHarness.tap(120, 140);
         MidletHarness.paint(1);
         MidletHarness.tap(30, 70);
         MidletHarness.waitFor(midlet.gameState);
-        game = midlet.gameState;
         assertEquals(3, CoinDozerCanvas.lives);
 
         final FallingItem2 coin = game.coinSprites[0];

@@ -1,5 +1,7 @@
 import java.util.Arrays;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -40,6 +42,38 @@ public class RulesTest {
         HighScores.unlockedLevel = 1;
         HighScores.loadScores();
         assertEquals(12, HighScores.unlockedLevel);
+    }
+
+    // the middle of the columns that the drawing painted on a blank image
+    static double middleOfText(Image image) {
+        int[] row = new int[240];
+        int left = 240, right = -1;
+        for (int y = 0; y < image.getHeight(); y++) {
+            image.getRGB(row, 0, 240, 0, y, 240, 1);
+            for (int x = 0; x < 240; x++) {
+                if (row[x] != 0xFFFFFFFF) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                }
+            }
+        }
+        return (left + right) / 2.0;
+    }
+
+    @Test
+    public void centredTextIsCentredWithTheWidthsItIsDrawnWith() {
+        Image[] images = new Image[4];
+        for (int i = 0; i < 4; i++) {
+            images[i] = Image.createImage(240, 40);
+        }
+        BitmapFont.drawDigitText(images[0].getGraphics(), "+15", 120, 10, 20, BitmapFont.scoreImage);
+        BitmapFont.drawSmallText(images[1].getGraphics(), "SCORE 1000", 120, 10, 20, BitmapFont2.fontBlack);
+        BitmapFont.drawLargeText(images[2].getGraphics(), "TARGET :1000", 120, 10, 20, BitmapFont.blackFontImage);
+        BitmapFont2.drawText(images[3].getGraphics(), "LEVEL 75", 120, 10, 20, BitmapFont2.fontRed);
+        assertEquals("bonus label", 120, middleOfText(images[0]), 1);
+        assertEquals("small text", 120, middleOfText(images[1]), 1);
+        assertEquals("large text", 120, middleOfText(images[2]), 1);
+        assertEquals("bold text", 120, middleOfText(images[3]), 1);
     }
 
     @Test

@@ -6,6 +6,15 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 public class SubmitScoreTest {
+    // fills in the mandatory fields and sends; what the form shows when the worker is done
+    static String send(ScoreSubmitForm form) throws Exception {
+        form.nickField.setString("AL");
+        form.countryField.setString("UK");
+        form.commandAction(form.okCommand, form);
+        form.worker.join(5000);
+        return GlobalScoreTest.texts(form);
+    }
+
     @Test
     public void theFormRefusesMissingFieldsAndSendsTheEntry() throws Exception {
         CoinDozer_240_400_TS midlet = MidletHarness.start();
@@ -15,15 +24,16 @@ public class SubmitScoreTest {
         // a phone whose network is refused: the connection fails
         org.microemu.cldc.http.Connection.setAllowNetworkConnection(false);
         ScoreSubmitForm failing = new ScoreSubmitForm(midlet);
-        failing.nickField.setString("AL");
-        failing.countryField.setString("UK");
-        failing.commandAction(failing.okCommand, failing);
-        failing.worker.join(5000);
-        assertEquals("Connection Failed\n", GlobalScoreTest.texts(failing));
+        assertEquals("Connection Failed\n", send(failing));
         org.microemu.cldc.http.Connection.setAllowNetworkConnection(true);
         failing.commandAction(failing.cancelCommand, failing);
         MidletHarness.waitFor(midlet.gameCanvas);
         assertEquals(2, MenuCanvas.scene);
+
+        // no score server where the proxy points: the score is not sent
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + port);
+        assertEquals("Connection Failed\n", send(new ScoreSubmitForm(midlet)));
 
         Process server = MidletHarness.startScoreServer(port, printed);
         try {

@@ -824,7 +824,7 @@ public class CoinDozerCanvas extends Canvas {
 
         } else if (gameState == 1) {
             
-            this.midlet.gameCanvas.toggleGameMusic();
+            this.midlet.menuCanvas.toggleGameMusic();
             if (score < targetScore) {
             
                 gameState = 2;
@@ -842,7 +842,7 @@ public class CoinDozerCanvas extends Canvas {
         
         else if (gameState == 2) {
         
-            this.midlet.gameCanvas.toggleGameMusic();            
+            this.midlet.menuCanvas.toggleGameMusic();            
             graphics.drawImage(gameOverImage, 0, 0, 20);
             graphics.drawImage(boxImage, 120, 10, 17);
             BitmapFont.drawSmallText(graphics, "SCORE :" + score, 120, 20, 20, BitmapFont2.fontBlack);
@@ -857,7 +857,7 @@ public class CoinDozerCanvas extends Canvas {
 	
         else if (gameState == 3) {
 
-            this.midlet.gameCanvas.toggleGameMusic();
+            this.midlet.menuCanvas.toggleGameMusic();
             graphics.drawImage(youWonImage, 0, 0, 20);	
             graphics.drawImage(boxImage, 120, 10, 17);
             graphics.drawImage(starImage2, 20, 25, 17);
@@ -1020,12 +1020,12 @@ public class CoinDozerCanvas extends Canvas {
             this.speedStep = 5;
         }
         
-        this.midlet.gameState.score += this.timeLeft;
+        this.midlet.gameCanvas.score += this.timeLeft;
         this.targetScore = gameLevel * 1000;
         
         if (MenuCanvas.scene != 7) {
         
-            this.midlet.gameState.score = this.targetScore - 1000;
+            this.midlet.gameCanvas.score = this.targetScore - 1000;
         }
 
         this.timeLeft = this.levelTimes[gameLevel - 1];
@@ -1044,25 +1044,25 @@ public class CoinDozerCanvas extends Canvas {
 
         for(int i = 0; i < HighScores.levelScores.length; ++i) {
 	
-            this.midlet.gameState.score = this.score;
+            this.midlet.gameCanvas.score = this.score;
 
         }
 
         MenuCanvas.scene = 7;
-        this.midlet.gameCanvas.musicPaused = false;
-        this.midlet.display.setCurrent(this.midlet.gameCanvas);
+        this.midlet.menuCanvas.musicPaused = false;
+        this.midlet.display.setCurrent(this.midlet.menuCanvas);
     }
 
     public void levelFailed() {
 
         for(int i = 0; i < HighScores.levelScores.length; ++i) {
 
-            this.midlet.gameState.score += HighScores.levelScores[i];
+            this.midlet.gameCanvas.score += HighScores.levelScores[i];
         }
 
-        this.midlet.gameCanvas.loadingText = "LevelFailed";
-        this.midlet.gameCanvas.musicPaused = false;
-        this.midlet.display.setCurrent(this.midlet.gameCanvas);
+        this.midlet.menuCanvas.loadingText = "LevelFailed";
+        this.midlet.menuCanvas.musicPaused = false;
+        this.midlet.display.setCurrent(this.midlet.menuCanvas);
         this.checkTarget();
     }
 
@@ -1070,12 +1070,12 @@ public class CoinDozerCanvas extends Canvas {
         HighScores.sortScores(HighScores.scores, HighScores.names);
         if (score > HighScores.scores[0] || score > HighScores.scores[1] || score > HighScores.scores[2] || score > HighScores.scores[3] || score > HighScores.scores[4]) {
             this.midlet.topScoreForm = new TopScoreForm(this.midlet);
-            this.midlet.gameCanvas.musicPaused = false;
+            this.midlet.menuCanvas.musicPaused = false;
             this.midlet.display.setCurrent(this.midlet.topScoreForm);
         } else {
             MenuCanvas.scene = 2;
-            this.midlet.gameCanvas.musicPaused = false;
-            this.midlet.display.setCurrent(this.midlet.gameCanvas);
+            this.midlet.menuCanvas.musicPaused = false;
+            this.midlet.display.setCurrent(this.midlet.menuCanvas);
         }
 
     }
@@ -1097,8 +1097,8 @@ public class CoinDozerCanvas extends Canvas {
                 this.gameState = 1;
                 MenuCanvas.scene = 3;
                 MenuCanvas.subScene = 0;
-                this.midlet.gameCanvas.musicPaused = false;
-                this.midlet.display.setCurrent(this.midlet.gameCanvas);
+                this.midlet.menuCanvas.musicPaused = false;
+                this.midlet.display.setCurrent(this.midlet.menuCanvas);
 
             }
         } else if (gameState == 1) {

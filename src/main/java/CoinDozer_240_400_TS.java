@@ -4,11 +4,11 @@ import javax.microedition.midlet.MIDlet;
 public class CoinDozer_240_400_TS extends MIDlet {
 	// menu and game related
 	Display display;
-	MenuCanvas gameCanvas;
+	MenuCanvas menuCanvas;
 	RepaintThread gameLoop;
-	CoinDozerCanvas gameState;
-	ScoreSubmitForm scorecardForm;
-	HighScoreForm menuForm;
+	CoinDozerCanvas gameCanvas;
+	ScoreSubmitForm scoreSubmitForm;
+	HighScoreForm highScoreForm;
 	TopScoreForm topScoreForm;
 	static int startLevel = 5;
 	// Values entered by player in global scorecard form
@@ -18,11 +18,11 @@ public class CoinDozer_240_400_TS extends MIDlet {
 
 	public CoinDozer_240_400_TS() {
 		display = Display.getDisplay(this);
-		gameCanvas = new MenuCanvas(this);
+		menuCanvas = new MenuCanvas(this);
 		gameLoop = new RepaintThread(this);
-		gameState = new CoinDozerCanvas(this);
+		gameCanvas = new CoinDozerCanvas(this);
+		menuCanvas.setFullScreenMode(true);
 		gameCanvas.setFullScreenMode(true);
-		gameState.setFullScreenMode(true);
 	}
 
 	public void startApp() {
@@ -30,7 +30,7 @@ public class CoinDozer_240_400_TS extends MIDlet {
 		// startApp runs again when the MIDlet resumes from a pause: the repaint loop and the screen shown carry on
 		if (!gameLoop.isAlive()) {
 			gameLoop.start();
-			display.setCurrent(gameCanvas);
+			display.setCurrent(menuCanvas);
 		}
 	}
 

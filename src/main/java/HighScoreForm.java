@@ -46,7 +46,7 @@ class HighScoreForm extends Form implements Runnable, CommandListener {
             cancelCommand = null;
             errorAlert = null;
             backCommand = null;
-            midlet.display.setCurrent( midlet.gameCanvas );
+            midlet.display.setCurrent( midlet.menuCanvas );
             MenuCanvas.scene = 2;
             MenuCanvas.subScene = 0;
         }
@@ -88,7 +88,7 @@ class HighScoreForm extends Form implements Runnable, CommandListener {
             addCommand( backCommand );    //add the back command
         } catch ( Exception e ) {
             if ( errorAlert == null ) return; // Cancel has already gone back to the menu
-            midlet.gameCanvas.scene = 2;
+            midlet.menuCanvas.scene = 2;
             midlet.display.setCurrent( errorAlert, this );
 
             while ( this.size() > 0 ) {

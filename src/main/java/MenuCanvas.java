@@ -291,12 +291,12 @@ public class MenuCanvas extends Canvas implements Runnable {
                         }
                         g.setClip(0, 0, screenWidth, screenHeight);
                         g.setClip(0, textTop + 10, screenWidth, 260);
-                        g.drawImage(midlet.gameState.stoneImagesB[animFrame], 80, 140 + textTop + (instructionsText.length + 2 * lineGap + 40) + scrollY + 5, 20);
-                        g.drawImage(midlet.gameState.stoneImagesA[animFrame], 80, 140 + textTop + (instructionsText.length + 4 * lineGap + 40) + scrollY + 5, 20);
-                        g.drawImage(midlet.gameState.stoneImagesC[animFrame], 80, 140 + textTop + (instructionsText.length + 6 * lineGap + 40) + scrollY + 5, 20);
-                        g.drawImage(midlet.gameState.diamondImageA, 80, 140 + textTop + (instructionsText.length + 8 * lineGap + 40) + scrollY + 5, 20);
-                        g.drawImage(midlet.gameState.lifeImage, 80, 140 + textTop + (instructionsText.length + 10 * lineGap + 40) + scrollY + 5, 20);
-                        g.drawImage(midlet.gameState.bombImages[0], 80, 140 + textTop + (instructionsText.length + 12 * lineGap + 40) + scrollY + 5, 20);
+                        g.drawImage(midlet.gameCanvas.stoneImagesB[animFrame], 80, 140 + textTop + (instructionsText.length + 2 * lineGap + 40) + scrollY + 5, 20);
+                        g.drawImage(midlet.gameCanvas.stoneImagesA[animFrame], 80, 140 + textTop + (instructionsText.length + 4 * lineGap + 40) + scrollY + 5, 20);
+                        g.drawImage(midlet.gameCanvas.stoneImagesC[animFrame], 80, 140 + textTop + (instructionsText.length + 6 * lineGap + 40) + scrollY + 5, 20);
+                        g.drawImage(midlet.gameCanvas.diamondImageA, 80, 140 + textTop + (instructionsText.length + 8 * lineGap + 40) + scrollY + 5, 20);
+                        g.drawImage(midlet.gameCanvas.lifeImage, 80, 140 + textTop + (instructionsText.length + 10 * lineGap + 40) + scrollY + 5, 20);
+                        g.drawImage(midlet.gameCanvas.bombImages[0], 80, 140 + textTop + (instructionsText.length + 12 * lineGap + 40) + scrollY + 5, 20);
 
                         g.setClip(0, 0, screenWidth, screenHeight);
                         g.setClip(0, textTop + 10, screenWidth, 250);
@@ -403,7 +403,7 @@ public class MenuCanvas extends Canvas implements Runnable {
                         break;
 
                     case 1:
-                        midlet.gameState.resetLevel();
+                        midlet.gameCanvas.resetLevel();
                         showGameScreen();
                         break;
                     case 2:
@@ -438,7 +438,7 @@ public class MenuCanvas extends Canvas implements Runnable {
                 }
                 break;
             case 6: //level selection pages
-                g.drawImage(midlet.gameState.backgroundImage, 0, 0, 20);
+                g.drawImage(midlet.gameCanvas.backgroundImage, 0, 0, 20);
                 switch (menuPage) {
                     case 0:
                         pageOneX = 0;
@@ -476,12 +476,12 @@ public class MenuCanvas extends Canvas implements Runnable {
                 BitmapFont.drawSmallText(g, "SCORE CARD", this.screenWidth / 2, 70, 20, BitmapFont.boldWhiteImage);
                 if (frameCount % 4 == 0) animFrame++;
                 if (animFrame > 7) animFrame = 0;
-                g.drawImage(midlet.gameState.stoneImagesB[animFrame], 60, 100, 20);
-                g.drawImage(midlet.gameState.stoneImagesA[animFrame], 60, 130, 20);
-                g.drawImage(midlet.gameState.stoneImagesC[animFrame], 60, 160, 20);
-                g.drawImage(midlet.gameState.diamondImageA, 50, 190, 20);
-                g.drawImage(midlet.gameState.bombImages[0], 50, 220, 20);
-                g.drawImage(midlet.gameState.lifeImage, 50, 260, 20);
+                g.drawImage(midlet.gameCanvas.stoneImagesB[animFrame], 60, 100, 20);
+                g.drawImage(midlet.gameCanvas.stoneImagesA[animFrame], 60, 130, 20);
+                g.drawImage(midlet.gameCanvas.stoneImagesC[animFrame], 60, 160, 20);
+                g.drawImage(midlet.gameCanvas.diamondImageA, 50, 190, 20);
+                g.drawImage(midlet.gameCanvas.bombImages[0], 50, 220, 20);
+                g.drawImage(midlet.gameCanvas.lifeImage, 50, 260, 20);
 
                 BitmapFont.drawLargeText(g, "SCORE", 50, 360, 0, BitmapFont.whiteFontImage);
                 BitmapFont.drawLargeText(g, "*  20", 100, 109, 0, BitmapFont.whiteFontImage);
@@ -490,18 +490,18 @@ public class MenuCanvas extends Canvas implements Runnable {
                 BitmapFont.drawLargeText(g, "*  50", 100, 196, 0, BitmapFont.whiteFontImage);
                 BitmapFont.drawLargeText(g, "* -15", 100, 230, 0, BitmapFont.whiteFontImage);
                 BitmapFont.drawLargeText(g, "*  15", 100, 264, 0, BitmapFont.whiteFontImage);
-                BitmapFont.drawLargeText(g, "" + midlet.gameState.stonesBCollected * 20, 150, 109, 0, BitmapFont.whiteFontImage);
-                BitmapFont.drawLargeText(g, "" + midlet.gameState.stonesACollected * 15, 150, 138, 0, BitmapFont.whiteFontImage);
-                BitmapFont.drawLargeText(g, "" + midlet.gameState.stonesCCollected * 10, 150, 167, 0, BitmapFont.whiteFontImage);
-                BitmapFont.drawLargeText(g, "" + midlet.gameState.bonusCollected * 50, 150, 196, 0, BitmapFont.whiteFontImage);
-                BitmapFont.drawLargeText(g, "" + midlet.gameState.bombsHit * 15, 150, 230, 0, BitmapFont.whiteFontImage);
-                BitmapFont.drawLargeText(g, "" + midlet.gameState.heartsCollected * 15, 150, 264, 0, BitmapFont.whiteFontImage);
+                BitmapFont.drawLargeText(g, "" + midlet.gameCanvas.stonesBCollected * 20, 150, 109, 0, BitmapFont.whiteFontImage);
+                BitmapFont.drawLargeText(g, "" + midlet.gameCanvas.stonesACollected * 15, 150, 138, 0, BitmapFont.whiteFontImage);
+                BitmapFont.drawLargeText(g, "" + midlet.gameCanvas.stonesCCollected * 10, 150, 167, 0, BitmapFont.whiteFontImage);
+                BitmapFont.drawLargeText(g, "" + midlet.gameCanvas.bonusCollected * 50, 150, 196, 0, BitmapFont.whiteFontImage);
+                BitmapFont.drawLargeText(g, "" + midlet.gameCanvas.bombsHit * 15, 150, 230, 0, BitmapFont.whiteFontImage);
+                BitmapFont.drawLargeText(g, "" + midlet.gameCanvas.heartsCollected * 15, 150, 264, 0, BitmapFont.whiteFontImage);
                 g.setColor(255, 255, 255);
                 g.fillRect(0, 350, 240, 3);
-                int totalScore = midlet.gameState.stonesBCollected * 20 +
-                        midlet.gameState.stonesACollected * 15 +
-                        midlet.gameState.stonesCCollected * 10 +
-                        midlet.gameState.bonusCollected * 50 - midlet.gameState.bombsHit * 15;
+                int totalScore = midlet.gameCanvas.stonesBCollected * 20 +
+                        midlet.gameCanvas.stonesACollected * 15 +
+                        midlet.gameCanvas.stonesCCollected * 10 +
+                        midlet.gameCanvas.bonusCollected * 50 - midlet.gameCanvas.bombsHit * 15;
                 BitmapFont.drawLargeText(g, "" + totalScore, 150, 360, 0, BitmapFont.whiteFontImage);
                 if (frameCount % 3 == 0)
                     g.drawImage(pressJoystickImage, 120, 380, Graphics.TOP | Graphics.HCENTER);
@@ -509,11 +509,11 @@ public class MenuCanvas extends Canvas implements Runnable {
                 break;
             }
             case 8:   // score card entry form
-                midlet.scorecardForm = new ScoreSubmitForm(midlet);
-                midlet.display.setCurrent(midlet.scorecardForm);
+                midlet.scoreSubmitForm = new ScoreSubmitForm(midlet);
+                midlet.display.setCurrent(midlet.scoreSubmitForm);
                 break;
             case 9: {
-                CoinDozerCanvas canvas = midlet.gameState;
+                CoinDozerCanvas canvas = midlet.gameCanvas;
 
                 g.drawImage(canvas.backgroundImage, 0, 0, 20);
 
@@ -974,7 +974,7 @@ public class MenuCanvas extends Canvas implements Runnable {
      * draws game screen to the display
      */
     public void showGameScreen() {
-        midlet.display.setCurrent(midlet.gameState);
+        midlet.display.setCurrent(midlet.gameCanvas);
     }
 
     public void keyPressed(int arg0) {
@@ -1135,8 +1135,8 @@ public class MenuCanvas extends Canvas implements Runnable {
                     subScene = 0;
                     selection = 4;
                 } else if (x >= 0 && x <= 60 && y >= 340 && y <= 400) { //go to global score form
-                    midlet.menuForm = new HighScoreForm(midlet);
-                    midlet.display.setCurrent(midlet.menuForm);
+                    midlet.highScoreForm = new HighScoreForm(midlet);
+                    midlet.display.setCurrent(midlet.highScoreForm);
                 }
             } else if (subScene == 5) { //exit page
                 if (x >= 180 && x <= 240 && y >= 340 && y <= 400) {
@@ -1186,15 +1186,15 @@ public class MenuCanvas extends Canvas implements Runnable {
                         scene = 3;
                         selection = 1;
                         subScene = selection;
-                        midlet.gameState.introPhase = 0;
-                        midlet.gameState.truckX = 240;
-                        midlet.gameState.lives = 3;
-                        midlet.gameState.pauseCounter = 0;
+                        midlet.gameCanvas.introPhase = 0;
+                        midlet.gameCanvas.truckX = 240;
+                        midlet.gameCanvas.lives = 3;
+                        midlet.gameCanvas.pauseCounter = 0;
                         instructionsClicks = 0;
-                        midlet.gameState.resetLevel();
+                        midlet.gameCanvas.resetLevel();
                         for (int i6 = 0; i6 < 10; i6++) {
-                            midlet.gameState.coinSprites[i6].setSpeed(i6);
-                            midlet.gameState.stoneSprites[i6].placeAtStage(i6);
+                            midlet.gameCanvas.coinSprites[i6].setSpeed(i6);
+                            midlet.gameCanvas.stoneSprites[i6].placeAtStage(i6);
                         }
                         scene = 6;
                     } else {
@@ -1270,9 +1270,9 @@ public class MenuCanvas extends Canvas implements Runnable {
                         for (int i5 = 0; i5 < 4; i5++) {
                             if (x > levelGridPos[j4][i5] && x < levelGridPos[j4][i5] + 42 && y > levelGridPosY[j4][i5] && y < levelGridPosY[j4][i5] + 42
                                     && HighScores.unlockedLevel >= keepOut[j4][i5]) {
-                                midlet.gameState.gameLevel = keepOut[j4][i5];
-                                midlet.gameState.resetLevel();
-                                midlet.display.setCurrent(midlet.gameState);
+                                midlet.gameCanvas.gameLevel = keepOut[j4][i5];
+                                midlet.gameCanvas.resetLevel();
+                                midlet.display.setCurrent(midlet.gameCanvas);
                                 System.out.println("LEVEL===  " + keepOut[j4][i5]);
                             }
                         }
@@ -1293,9 +1293,9 @@ public class MenuCanvas extends Canvas implements Runnable {
                         for (int i5 = 0; i5 < 4; i5++) {
                             if (x > levelGridPos[j4][i5] && x < levelGridPos[j4][i5] + 42 && y > levelGridPosY[j4][i5] && y < levelGridPosY[j4][i5] + 42
                                     && HighScores.unlockedLevel >= keepOut1[j4][i5]) {
-                                midlet.gameState.gameLevel = keepOut1[j4][i5];
-                                midlet.gameState.resetLevel();
-                                midlet.display.setCurrent(midlet.gameState);
+                                midlet.gameCanvas.gameLevel = keepOut1[j4][i5];
+                                midlet.gameCanvas.resetLevel();
+                                midlet.display.setCurrent(midlet.gameCanvas);
                             }
                         }
                     }
@@ -1314,9 +1314,9 @@ public class MenuCanvas extends Canvas implements Runnable {
                         for (int i5 = 0; i5 < 4; i5++) {
                             if (x > levelGridPos[j4][i5] && x < levelGridPos[j4][i5] + 42 && y > levelGridPosY[j4][i5] && y < levelGridPosY[j4][i5] + 42
                                     && HighScores.unlockedLevel >= keepOut2[j4][i5]) {
-                                midlet.gameState.gameLevel = keepOut2[j4][i5];
-                                midlet.gameState.resetLevel();
-                                midlet.display.setCurrent(midlet.gameState);
+                                midlet.gameCanvas.gameLevel = keepOut2[j4][i5];
+                                midlet.gameCanvas.resetLevel();
+                                midlet.display.setCurrent(midlet.gameCanvas);
                             }
                         }
                     }
@@ -1335,9 +1335,9 @@ public class MenuCanvas extends Canvas implements Runnable {
                         for (int i5 = 0; i5 < 4; i5++) {
                             if (x > levelGridPos[j4][i5] && x < levelGridPos[j4][i5] + 42 && y > levelGridPosY[j4][i5] && y < levelGridPosY[j4][i5] + 42
                                     && HighScores.unlockedLevel >= keepOut3[j4][i5]) {
-                                midlet.gameState.gameLevel = keepOut3[j4][i5];
-                                midlet.gameState.resetLevel();
-                                midlet.display.setCurrent(midlet.gameState);
+                                midlet.gameCanvas.gameLevel = keepOut3[j4][i5];
+                                midlet.gameCanvas.resetLevel();
+                                midlet.display.setCurrent(midlet.gameCanvas);
                             }
                         }
                     }
@@ -1366,9 +1366,9 @@ public class MenuCanvas extends Canvas implements Runnable {
                         for (int i5 = 0; i5 < 4; i5++) {
                             if (x > levelGridPos[j4][i5] && x < levelGridPos[j4][i5] + 42 && y > levelGridPosY[j4][i5] && y < levelGridPosY[j4][i5] + 42
                                     && (j4 != 2 || i5 != 3) && HighScores.unlockedLevel >= keepOut4[j4][i5]) {
-                                midlet.gameState.gameLevel = keepOut4[j4][i5];
-                                midlet.gameState.resetLevel();
-                                midlet.display.setCurrent(midlet.gameState);
+                                midlet.gameCanvas.gameLevel = keepOut4[j4][i5];
+                                midlet.gameCanvas.resetLevel();
+                                midlet.display.setCurrent(midlet.gameCanvas);
                             }
                         }
                     }
@@ -1383,20 +1383,20 @@ public class MenuCanvas extends Canvas implements Runnable {
                 menuPage = 0;
                 continueMode = 0;
                 scene = 2;
-                midlet.display.setCurrent(midlet.gameCanvas);
-                midlet.gameState.levelFailed();
+                midlet.display.setCurrent(midlet.menuCanvas);
+                midlet.gameCanvas.levelFailed();
             } else {
                 if (HighScores.unlockedLevel <= CoinDozerCanvas.gameLevel) {
                     HighScores.unlockedLevel = CoinDozerCanvas.gameLevel;
                 }
                 HighScores.saveProgress();
-                midlet.gameState.resetLevel();
+                midlet.gameCanvas.resetLevel();
                 CoinDozerCanvas.stonesBCollected = 0;
                 CoinDozerCanvas.stonesACollected = 0;
                 CoinDozerCanvas.stonesCCollected = 0;
                 CoinDozerCanvas.bonusCollected = 0;
                 CoinDozerCanvas.bombsHit = 0;
-                midlet.display.setCurrent(midlet.gameState);
+                midlet.display.setCurrent(midlet.gameCanvas);
             }
         } else if (scene == 9) {
             CoinDozerCanvas.gameState = 0;

@@ -13,13 +13,13 @@ class RepaintThread extends Thread
 		{			
 			try
 			{
-				if(midlet.display.getCurrent() == midlet.gameCanvas)
+				if(midlet.display.getCurrent() == midlet.menuCanvas)
+				{
+					midlet.menuCanvas.repaint();
+				}					
+				else if(midlet.display.getCurrent() == midlet.gameCanvas)
 				{
 					midlet.gameCanvas.repaint();
-				}					
-				else if(midlet.display.getCurrent() == midlet.gameState)
-				{
-					midlet.gameState.repaint();
 				}				
 				Thread.sleep(60);
 			}

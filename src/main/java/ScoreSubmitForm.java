@@ -59,8 +59,8 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener {
 			countryField = null;
 			MenuCanvas.scene = 2;
 			MenuCanvas.subScene = 0;
-			game.gameCanvas.spareCounterH = 0;
-			game.display.setCurrent(game.gameCanvas);
+			game.menuCanvas.spareCounterH = 0;
+			game.display.setCurrent(game.menuCanvas);
 		}
 	}
 
@@ -72,11 +72,11 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener {
 				delete(size() - 1);
 			}
 			append("\nsubmitting your score...");
-			append("\nNick " + nickField.getString() + "\nScore " + game.gameState.score + "\ne-mail Address "
+			append("\nNick " + nickField.getString() + "\nScore " + game.gameCanvas.score + "\ne-mail Address "
 					+ emailField.getString() + "\nCountry " + countryField.getString() + "\n");
 			localStringBuffer = new StringBuffer();
 			localStringBuffer.append("http://www.scores.example/hof/submitscore.asp?game=CoinDozer")
-					.append("&name=" + encode(nickField.getString())).append("&score=" + game.gameState.score)
+					.append("&name=" + encode(nickField.getString())).append("&score=" + game.gameCanvas.score)
 					.append("&series=240").append("&email=" + encode(emailField.getString()))
 					.append("&country=" + encode(countryField.getString()));
 			connection = (HttpConnection) Connector.open(localStringBuffer.toString());
@@ -94,10 +94,10 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener {
 			nickField = null;
 			emailField = null;
 			countryField = null;
-			game.gameCanvas.loadingText = "menu";
+			game.menuCanvas.loadingText = "menu";
 			MenuCanvas.scene = 2;
 			MenuCanvas.subScene = 0;
-			game.display.setCurrent(game.gameCanvas);
+			game.display.setCurrent(game.menuCanvas);
 		} catch (Exception localException) {
 			System.out.println("Exception caught " + localException);
 			localException.printStackTrace();

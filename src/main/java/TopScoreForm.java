@@ -37,12 +37,12 @@ class TopScoreForm extends Form implements CommandListener {
 			if (nameField.getString().equals("")) {
 				game.display.setCurrent(errorAlert, this);
 			} else {
-				HighScores.scores[5] = game.gameState.score;
+				HighScores.scores[5] = game.gameCanvas.score;
 				HighScores.names[5] = nameField.getString();
 				HighScores.saveScores(HighScores.names, HighScores.scores);
 				nameField = null;
 				okCommand = null;
-				game.display.setCurrent(game.gameCanvas);
+				game.display.setCurrent(game.menuCanvas);
 				MenuCanvas.scene = 8;
 				MenuCanvas.subScene = 0;
 			}
@@ -50,7 +50,7 @@ class TopScoreForm extends Form implements CommandListener {
 			okCommand = null;
 			cancelCommand = null;
 			nameField = null;
-			game.display.setCurrent(game.gameCanvas);
+			game.display.setCurrent(game.menuCanvas);
 			MenuCanvas.scene = 8;
 			MenuCanvas.subScene = 0;
 		} else if (paramCommand == privacyCommand) {

@@ -27,13 +27,13 @@ public class FailLevelTest {
         assertEquals("ANN", HighScores.names[5]);
 
         // against a table of high scores the next failed level goes to the main menu
-        midlet.scorecardForm.commandAction(midlet.scorecardForm.cancelCommand, midlet.scorecardForm);
-        MidletHarness.waitFor(midlet.gameCanvas);
+        midlet.scoreSubmitForm.commandAction(midlet.scoreSubmitForm.cancelCommand, midlet.scoreSubmitForm);
+        MidletHarness.waitFor(midlet.menuCanvas);
         HighScores.saveScores(new String[] {"A", "B", "C", "D", "E", ""}, new int[] {90000, 90000, 90000, 90000, 90000, 0});
         HighScores.loadScores();
         MidletHarness.startLevelOne();
         MidletHarness.runOutOfTime();
-        MidletHarness.waitFor(midlet.gameCanvas);
+        MidletHarness.waitFor(midlet.menuCanvas);
         assertEquals(2, MenuCanvas.scene);
         assertSame(form, midlet.topScoreForm);
     }

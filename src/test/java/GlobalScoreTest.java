@@ -32,8 +32,8 @@ public class GlobalScoreTest {
         assertEquals(4, MenuCanvas.subScene);
         MidletHarness.paint(1);
         MidletHarness.tap(30, 370);
-        MidletHarness.waitFor(midlet.menuForm);
-        return midlet.menuForm;
+        MidletHarness.waitFor(midlet.highScoreForm);
+        return midlet.highScoreForm;
     }
 
     @Test
@@ -54,7 +54,7 @@ public class GlobalScoreTest {
             }
             assertEquals("Top 10 scores\n1. BO - 300\n2. AL - 120\n", texts(form));
             form.commandAction(form.backCommand, form);
-            MidletHarness.waitFor(midlet.gameCanvas);
+            MidletHarness.waitFor(midlet.menuCanvas);
             assertEquals(2, MenuCanvas.scene);
             assertEquals(0, MenuCanvas.subScene);
         } finally {
@@ -83,7 +83,7 @@ public class GlobalScoreTest {
         assertEquals("Press \"Back\" to go back to the Main Menu.", texts(form));
         silent.close();
         form.commandAction(form.backCommand, form);
-        MidletHarness.waitFor(midlet.gameCanvas);
+        MidletHarness.waitFor(midlet.menuCanvas);
 
         // a server whose answer, with its length, comes in two parts
         final ServerSocket slow = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());

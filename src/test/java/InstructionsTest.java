@@ -11,20 +11,20 @@ public class InstructionsTest {
         MidletHarness.tap(120, 140);
         assertEquals(1, MenuCanvas.subScene);
         MidletHarness.paint(1);
-        assertEquals(0, midlet.gameCanvas.scrollY);
+        assertEquals(0, midlet.menuCanvas.scrollY);
 
         MidletHarness.tap(120, 340);
         MidletHarness.paint(10);
         MidletHarness.release(120, 340);
-        int scrolled = midlet.gameCanvas.scrollY;
+        int scrolled = midlet.menuCanvas.scrollY;
         assertTrue(scrolled < 0);
         MidletHarness.paint(5);
-        assertEquals(scrolled, midlet.gameCanvas.scrollY);
+        assertEquals(scrolled, midlet.menuCanvas.scrollY);
 
         MidletHarness.tap(120, 100);
         MidletHarness.paint(100);
         MidletHarness.release(120, 100);
-        assertEquals(0, midlet.gameCanvas.scrollY);
+        assertEquals(0, midlet.menuCanvas.scrollY);
 
         MidletHarness.tap(200, 370);
         assertEquals(0, MenuCanvas.subScene);

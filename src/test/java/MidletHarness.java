@@ -32,7 +32,7 @@ class MidletHarness {
                 "--resizableDevice", "240", "400", "CoinDozer_240_400_TS"});
         midlet = (CoinDozer_240_400_TS) MIDletBridge.getCurrentMIDlet();
         graphics = Image.createImage(240, 400).getGraphics();
-        waitFor(midlet.gameCanvas);
+        waitFor(midlet.menuCanvas);
         return midlet;
     }
 
@@ -63,25 +63,25 @@ class MidletHarness {
     static void tap(final int x, final int y) {
         act(() -> {
             Displayable shown = midlet.display.getCurrent();
-            if (shown == midlet.gameCanvas) {
-                midlet.gameCanvas.pointerPressed(x, y);
+            if (shown == midlet.menuCanvas) {
+                midlet.menuCanvas.pointerPressed(x, y);
             } else {
-                assertSame(midlet.gameState, shown);
-                midlet.gameState.pointerPressed(x, y);
+                assertSame(midlet.gameCanvas, shown);
+                midlet.gameCanvas.pointerPressed(x, y);
             }
         });
     }
 
     static void release(final int x, final int y) {
-        act(() -> midlet.gameCanvas.pointerReleased(x, y));
+        act(() -> midlet.menuCanvas.pointerReleased(x, y));
     }
 
     // drags the truck to x and paints frames, one task on the event thread, until done
     static void steer(final IntSupplier x, final BooleanSupplier done, final int frames) {
         act(() -> {
             for (int i = 0; i < frames && !done.getAsBoolean(); i++) {
-                midlet.gameState.pointerDragged(x.getAsInt(), 350);
-                midlet.gameState.paint(graphics);
+                midlet.gameCanvas.pointerDragged(x.getAsInt(), 350);
+                midlet.gameCanvas.paint(graphics);
             }
         });
     }
@@ -102,13 +102,13 @@ class MidletHarness {
         tap(120, 200);
         paint(1);
         tap(30, 70);
-        waitFor(midlet.gameState);
+        waitFor(midlet.gameCanvas);
     }
 
     // drags the truck under coin 0 and paints until the coin it caught is counted
     static void catchCoin() {
         final int caught = CoinDozerCanvas.stonesACollected;
-        steer(() -> midlet.gameState.coinSprites[0].posX + 10, () -> CoinDozerCanvas.stonesACollected != caught, 400);
+        steer(() -> midlet.gameCanvas.coinSprites[0].posX + 10, () -> CoinDozerCanvas.stonesACollected != caught, 400);
     }
 
     // lets the level run out of time with the truck off the screen, then taps the failed screen
@@ -152,10 +152,10 @@ class MidletHarness {
         act(() -> {
             for (int i = 0; i < n; i++) {
                 Displayable shown = midlet.display.getCurrent();
-                if (shown == midlet.gameCanvas) {
+                if (shown == midlet.menuCanvas) {
+                    midlet.menuCanvas.paint(graphics);
+                } else if (shown == midlet.gameCanvas) {
                     midlet.gameCanvas.paint(graphics);
-                } else if (shown == midlet.gameState) {
-                    midlet.gameState.paint(graphics);
                 }
             }
         });
@@ -163,12 +163,12 @@ class MidletHarness {
 
     // the menu canvas in scene 8 creates the score submit form and shows it
     static ScoreSubmitForm waitForSubmitForm() throws Exception {
-        for (int i = 0; i < 100 && midlet.scorecardForm == null; i++) {
+        for (int i = 0; i < 100 && midlet.scoreSubmitForm == null; i++) {
             paint(1);
             Thread.sleep(20);
         }
-        waitFor(midlet.scorecardForm);
-        return midlet.scorecardForm;
+        waitFor(midlet.scoreSubmitForm);
+        return midlet.scoreSubmitForm;
     }
 
     // notifyDestroyed is carried out a moment later: the emulator's launcher takes the MIDlet's place

@@ -23,23 +23,23 @@ public class NewGameTest {
         // its left edge, clear of level 1's box
         MidletHarness.tap(72, 72);
         Thread.sleep(200);
-        assertSame(midlet.gameCanvas, midlet.display.getCurrent());
+        assertSame(midlet.menuCanvas, midlet.display.getCurrent());
 
         MidletHarness.tap(30, 70);
-        MidletHarness.waitFor(midlet.gameState);
+        MidletHarness.waitFor(midlet.gameCanvas);
         assertEquals(1, CoinDozerCanvas.gameLevel);
         assertEquals(1000, CoinDozerCanvas.targetScore);
-        assertEquals(90, midlet.gameState.timeLeft);
+        assertEquals(90, midlet.gameCanvas.timeLeft);
         assertEquals(0, CoinDozerCanvas.gameState);
         MidletHarness.paint(15);
-        assertTrue(midlet.gameState.timeLeft < 90);
+        assertTrue(midlet.gameCanvas.timeLeft < 90);
 
         // a pause and a resume, as the emulator makes when its window is iconified and restored: the level carries on
         MIDletAccess access = MIDletBridge.getMIDletAccess(midlet);
         access.pauseApp();
         access.startApp();
         Thread.sleep(200);
-        assertSame(midlet.gameState, midlet.display.getCurrent());
+        assertSame(midlet.gameCanvas, midlet.display.getCurrent());
         assertTrue(midlet.gameLoop.isAlive());
     }
 }

@@ -10,43 +10,43 @@ public class PauseTest {
         MidletHarness.toMainMenu();
         MidletHarness.startLevelOne();
         MidletHarness.paint(20);
-        int frames = midlet.gameState.frameCounter;
+        int frames = midlet.gameCanvas.frameCounter;
 
         // pause, CONTINUE
         MidletHarness.tap(120, 30);
-        MidletHarness.waitFor(midlet.gameCanvas);
+        MidletHarness.waitFor(midlet.menuCanvas);
         assertEquals(3, MenuCanvas.scene);
         MidletHarness.paint(1);
         MidletHarness.tap(120, 100);
-        MidletHarness.waitFor(midlet.gameState);
+        MidletHarness.waitFor(midlet.gameCanvas);
         assertEquals(0, CoinDozerCanvas.gameState);
         MidletHarness.paint(1);
-        assertTrue(midlet.gameState.frameCounter > frames);
+        assertTrue(midlet.gameCanvas.frameCounter > frames);
 
         // pause, MAIN MENU: START reads CONTINUE and resumes
         MidletHarness.tap(120, 30);
-        MidletHarness.waitFor(midlet.gameCanvas);
+        MidletHarness.waitFor(midlet.menuCanvas);
         MidletHarness.tap(120, 180);
         MidletHarness.paint(2);
         assertEquals(2, MenuCanvas.scene);
         assertEquals("CONTINUE", MenuCanvas.menuLabels[0]);
         MidletHarness.tap(120, 100);
-        MidletHarness.waitFor(midlet.gameState);
+        MidletHarness.waitFor(midlet.gameCanvas);
         assertEquals(0, CoinDozerCanvas.gameState);
 
         // pause, NEW GAME: level selection
         MidletHarness.tap(120, 30);
-        MidletHarness.waitFor(midlet.gameCanvas);
+        MidletHarness.waitFor(midlet.menuCanvas);
         MidletHarness.tap(120, 140);
         assertEquals(6, MenuCanvas.scene);
         MidletHarness.paint(1);
         MidletHarness.tap(30, 70);
-        MidletHarness.waitFor(midlet.gameState);
-        assertEquals(90, midlet.gameState.timeLeft);
+        MidletHarness.waitFor(midlet.gameCanvas);
+        assertEquals(90, midlet.gameCanvas.timeLeft);
 
         // pause, QUIT asks, Yes ends the MIDlet
         MidletHarness.tap(120, 30);
-        MidletHarness.waitFor(midlet.gameCanvas);
+        MidletHarness.waitFor(midlet.menuCanvas);
         MidletHarness.tap(120, 220);
         assertEquals(3, MenuCanvas.subScene);
         MidletHarness.paint(1);

@@ -63,17 +63,17 @@ public class PlayTest {
         midlet = MidletHarness.start();
         MidletHarness.toMainMenu();
         MidletHarness.startLevelOne();
-        game = midlet.gameState;
+        game = midlet.gameCanvas;
         // a caught stone's bonus text starts over the truck
         steer(() -> game.stoneSprites[2].posX + 10, () -> game.stoneSprites[2].showBonus);
         assertEquals(220, game.stoneSprites[2].textY);
         // NEW GAME from the pause menu starts with three lives
         MidletHarness.tap(120, 30);
-        MidletHarness.waitFor(midlet.gameCanvas);
+        MidletHarness.waitFor(midlet.menuCanvas);
         MidletHarness.tap(120, 140);
         MidletHarness.paint(1);
         MidletHarness.tap(30, 70);
-        MidletHarness.waitFor(midlet.gameState);
+        MidletHarness.waitFor(midlet.gameCanvas);
         assertEquals(3, CoinDozerCanvas.lives);
 
         final FallingItem2 coin = game.coinSprites[0];

@@ -78,7 +78,7 @@ public class RulesTest {
 
     @Test
     public void collisionNeedsACornerOrTheCentreStrictlyInside() {
-        CoinDozerCanvas game = midlet.gameState;
+        CoinDozerCanvas game = midlet.gameCanvas;
         // the truck's box at 100,300, 40 by 30
         assertTrue("top left corner", game.checkCollision(null, 100, 300, 40, 30, 110, 310, 20, 20));
         assertTrue("bottom right corner", game.checkCollision(null, 100, 300, 40, 30, 85, 285, 20, 20));

@@ -15,9 +15,9 @@ public class StartTest {
         MidletHarness.tap(120, 200);
         assertEquals(2, MenuCanvas.scene);
         assertEquals(0, MenuCanvas.subScene);
-        int frames = midlet.gameCanvas.frameCount;
+        int frames = midlet.menuCanvas.frameCount;
         MidletHarness.paint(1);
-        assertTrue(midlet.gameCanvas.frameCount > frames);
+        assertTrue(midlet.menuCanvas.frameCount > frames);
         assertEquals("START", MenuCanvas.menuLabels[0]);
     }
 }

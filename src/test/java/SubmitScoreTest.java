@@ -27,7 +27,7 @@ public class SubmitScoreTest {
         assertEquals("Connection Failed\n", send(failing));
         org.microemu.cldc.http.Connection.setAllowNetworkConnection(true);
         failing.commandAction(failing.cancelCommand, failing);
-        MidletHarness.waitFor(midlet.gameCanvas);
+        MidletHarness.waitFor(midlet.menuCanvas);
         assertEquals(2, MenuCanvas.scene);
 
         // no score server where the proxy points: the score is not sent
@@ -61,7 +61,7 @@ public class SubmitScoreTest {
 
             form.countryField.setString("New Zealand");
             form.commandAction(form.okCommand, form);
-            MidletHarness.waitFor(midlet.gameCanvas);
+            MidletHarness.waitFor(midlet.menuCanvas);
             assertEquals(2, MenuCanvas.scene);
             assertEquals(0, MenuCanvas.subScene);
             assertEquals("stored game=CoinDozer series=240 name=Zoë score=" + score

@@ -15,14 +15,14 @@ public class WinLevelTest {
         assertEquals("LEVEL UP", 3, CoinDozerCanvas.gameState);
 
         MidletHarness.tap(120, 200);
-        MidletHarness.waitFor(midlet.gameCanvas);
+        MidletHarness.waitFor(midlet.menuCanvas);
         assertEquals("score card", 7, MenuCanvas.scene);
         assertTrue("the caught coin is on the card",
                 CoinDozerCanvas.stonesACollected + CoinDozerCanvas.stonesBCollected + CoinDozerCanvas.stonesCCollected > 0);
         MidletHarness.paint(1);
 
         MidletHarness.tap(120, 200);
-        MidletHarness.waitFor(midlet.gameState);
+        MidletHarness.waitFor(midlet.gameCanvas);
         assertEquals(2, CoinDozerCanvas.gameLevel);
         assertEquals(2000, CoinDozerCanvas.targetScore);
         assertEquals(0, CoinDozerCanvas.gameState);

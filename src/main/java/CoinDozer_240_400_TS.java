@@ -37,6 +37,6 @@ public class CoinDozer_240_400_TS extends MIDlet {
 	public void pauseApp() {
 	}
 
-	public void destroyApp(boolean paramBoolean) {
+	public void destroyApp(boolean unconditional) {
 	}
 }

@@ -62,10 +62,6 @@ class HighScoreForm extends Form implements Runnable, CommandListener {
             System.out.println( "Connection established " + connection );
             InputStream c = connection.openInputStream();
             System.out.println( "line executed " );
-
-            String      //content type from the HTTP header
-            contentType = connection.getType();
-
             int length = ( int ) connection.getLength();   //read the content length
             int responseCode = connection.getResponseCode(); //read the response code
             if ( responseCode != HttpConnection.HTTP_OK )

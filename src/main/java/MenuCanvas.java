@@ -6,7 +6,6 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Main page of MIDP Application.(Graphical Menu)
@@ -558,7 +557,7 @@ public class MenuCanvas extends Canvas implements Runnable {
         }
     }
 
-    protected void pointerDragged(int arg0, int arg1) {
+    protected void pointerDragged(int x, int y) {
     }
 
     public void toggleGameMusic() {
@@ -977,7 +976,7 @@ public class MenuCanvas extends Canvas implements Runnable {
         midlet.display.setCurrent(midlet.gameCanvas);
     }
 
-    public void keyPressed(int arg0) {
+    public void keyPressed(int keyCode) {
     }
 
     public void toggleIntroMusic() {
@@ -1409,11 +1408,11 @@ public class MenuCanvas extends Canvas implements Runnable {
         dragState = 0;
     }
 
-    public void keyReleased(int arg0) {
+    public void keyReleased(int keyCode) {
     }
 
     void exitGame() {
         midlet.destroyApp(false);
-        ((MIDlet) midlet).notifyDestroyed();
+        midlet.notifyDestroyed();
     }
 }

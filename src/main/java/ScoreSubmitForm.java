@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 class ScoreSubmitForm extends Form implements Runnable, CommandListener {
-	CoinDozer_240_400_TS game;
+	CoinDozer_240_400_TS midlet;
 	TextField nickField;
 	TextField emailField;
 	TextField countryField;
@@ -19,16 +19,16 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener {
 	HttpConnection connection;
 	Alert errorAlert;
 
-	ScoreSubmitForm(CoinDozer_240_400_TS paramCoinDozer_240_400_TS) {
+	ScoreSubmitForm(CoinDozer_240_400_TS midlet) {
 		super("Global Scorecard");
-		game = paramCoinDozer_240_400_TS;
+		this.midlet = midlet;
 		errorAlert = new Alert("Global Scorecard");
 		errorAlert.setString("Please enter mandatory fields marked with '*'.");
 		errorAlert.setType(AlertType.ERROR);
 		errorAlert.setTimeout(1000);
-		nickField = new TextField("* Enter your nick:", game.playerNick, 10, TextField.ANY);
-		emailField = new TextField("Enter your e-mail address:", game.playerEmail, 50, TextField.EMAILADDR);
-		countryField = new TextField("* Enter your Country:", game.playerCountry, 30, TextField.ANY);
+		nickField = new TextField("* Enter your nick:", midlet.playerNick, 10, TextField.ANY);
+		emailField = new TextField("Enter your e-mail address:", midlet.playerEmail, 50, TextField.EMAILADDR);
+		countryField = new TextField("* Enter your Country:", midlet.playerCountry, 30, TextField.ANY);
 		okCommand = new Command("OK", Command.OK, 1);
 		cancelCommand = new Command("Cancel", Command.CANCEL, 2);
 		append(nickField);
@@ -39,19 +39,19 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener {
 		setCommandListener(this);
 	}
 
-	public void commandAction(Command paramCommand, Displayable paramDisplayable) {
-		if (paramCommand == okCommand) {
+	public void commandAction(Command command, Displayable displayable) {
+		if (command == okCommand) {
 			if ((!nickField.getString().equals("")) && (!countryField.getString().equals(""))) {
-				game.playerNick = nickField.getString();
-				game.playerEmail = emailField.getString();
-				game.playerCountry = countryField.getString();
+				midlet.playerNick = nickField.getString();
+				midlet.playerEmail = emailField.getString();
+				midlet.playerCountry = countryField.getString();
 				worker = new Thread(this);
 				worker.start();
 				removeCommand(okCommand);
 			} else {
-				game.display.setCurrent(errorAlert, this);
+				midlet.display.setCurrent(errorAlert, this);
 			}
-		} else if (paramCommand == cancelCommand) {
+		} else if (command == cancelCommand) {
 			okCommand = null;
 			cancelCommand = null;
 			nickField = null;
@@ -59,27 +59,27 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener {
 			countryField = null;
 			MenuCanvas.scene = 2;
 			MenuCanvas.subScene = 0;
-			game.menuCanvas.spareCounterH = 0;
-			game.display.setCurrent(game.menuCanvas);
+			midlet.menuCanvas.spareCounterH = 0;
+			midlet.display.setCurrent(midlet.menuCanvas);
 		}
 	}
 
 	public void run() {
-		StringBuffer localStringBuffer;
+		StringBuffer url;
 		try {
 			System.out.println(size());
 			while (size() > 0) {
 				delete(size() - 1);
 			}
 			append("\nsubmitting your score...");
-			append("\nNick " + nickField.getString() + "\nScore " + game.gameCanvas.score + "\ne-mail Address "
+			append("\nNick " + nickField.getString() + "\nScore " + midlet.gameCanvas.score + "\ne-mail Address "
 					+ emailField.getString() + "\nCountry " + countryField.getString() + "\n");
-			localStringBuffer = new StringBuffer();
-			localStringBuffer.append("http://www.scores.example/hof/submitscore.asp?game=CoinDozer")
-					.append("&name=" + encode(nickField.getString())).append("&score=" + game.gameCanvas.score)
+			url = new StringBuffer();
+			url.append("http://www.scores.example/hof/submitscore.asp?game=CoinDozer")
+					.append("&name=" + encode(nickField.getString())).append("&score=" + midlet.gameCanvas.score)
 					.append("&series=240").append("&email=" + encode(emailField.getString()))
 					.append("&country=" + encode(countryField.getString()));
-			connection = (HttpConnection) Connector.open(localStringBuffer.toString());
+			connection = (HttpConnection) Connector.open(url.toString());
 			System.out.println("Connection accepted " + connection);
 			connection.getLength();
 			if (connection.getResponseCode() != HttpConnection.HTTP_OK) {
@@ -94,13 +94,13 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener {
 			nickField = null;
 			emailField = null;
 			countryField = null;
-			game.menuCanvas.loadingText = "menu";
+			midlet.menuCanvas.loadingText = "menu";
 			MenuCanvas.scene = 2;
 			MenuCanvas.subScene = 0;
-			game.display.setCurrent(game.menuCanvas);
-		} catch (Exception localException) {
-			System.out.println("Exception caught " + localException);
-			localException.printStackTrace();
+			midlet.display.setCurrent(midlet.menuCanvas);
+		} catch (Exception e) {
+			System.out.println("Exception caught " + e);
+			e.printStackTrace();
 			for (; size() >= 1; delete(size() - 1)) {
 			}
 			append("Connection Failed\n");
@@ -109,7 +109,7 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener {
 				if (connection != null) {
 					connection.close();
 				}
-			} catch (Exception localException2) {
+			} catch (Exception ignored) {
 			}
 		}
 	}

@@ -7,16 +7,16 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 class TopScoreForm extends Form implements CommandListener {
-	CoinDozer_240_400_TS game;
+	CoinDozer_240_400_TS midlet;
 	TextField nameField;
 	Command okCommand;
 	Command cancelCommand;
 	Command privacyCommand;
 	Alert errorAlert;
 
-	TopScoreForm(CoinDozer_240_400_TS paramCoinDozer_240_400_TS) {
+	TopScoreForm(CoinDozer_240_400_TS midlet) {
 		super("Top Score");
-		game = paramCoinDozer_240_400_TS;
+		this.midlet = midlet;
 		errorAlert = new Alert("Top Score");
 		errorAlert.setString("Please enter your name.");
 		errorAlert.setType(AlertType.ERROR);
@@ -32,31 +32,31 @@ class TopScoreForm extends Form implements CommandListener {
 		setCommandListener(this);
 	}
 
-	public void commandAction(Command paramCommand, Displayable paramDisplayable) {
-		if (paramCommand == okCommand) {
+	public void commandAction(Command command, Displayable displayable) {
+		if (command == okCommand) {
 			if (nameField.getString().equals("")) {
-				game.display.setCurrent(errorAlert, this);
+				midlet.display.setCurrent(errorAlert, this);
 			} else {
-				HighScores.scores[5] = game.gameCanvas.score;
+				HighScores.scores[5] = midlet.gameCanvas.score;
 				HighScores.names[5] = nameField.getString();
 				HighScores.saveScores(HighScores.names, HighScores.scores);
 				nameField = null;
 				okCommand = null;
-				game.display.setCurrent(game.menuCanvas);
+				midlet.display.setCurrent(midlet.menuCanvas);
 				MenuCanvas.scene = 8;
 				MenuCanvas.subScene = 0;
 			}
-		} else if (paramCommand == cancelCommand) {
+		} else if (command == cancelCommand) {
 			okCommand = null;
 			cancelCommand = null;
 			nameField = null;
-			game.display.setCurrent(game.menuCanvas);
+			midlet.display.setCurrent(midlet.menuCanvas);
 			MenuCanvas.scene = 8;
 			MenuCanvas.subScene = 0;
-		} else if (paramCommand == privacyCommand) {
+		} else if (command == privacyCommand) {
 			try {
-				game.platformRequest("http://games.example/games/Privacy_Policy.txt");
-			} catch (Exception localException) {
+				midlet.platformRequest("http://games.example/games/Privacy_Policy.txt");
+			} catch (Exception e) {
 			}
 		}
 	}

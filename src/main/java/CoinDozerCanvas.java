@@ -14,9 +14,9 @@ public class CoinDozerCanvas extends Canvas {
     Player goldCoinPlayer;
     Player crackPlayer;
     
-    DiamondSprite bombSprite;
-    StoneSprite[] fireSprites = new StoneSprite[4];
-    Stone[] truckSprites = new Stone[4];
+    DiamondSprite diamondSprite;
+    StoneSprite[] bombSprites = new StoneSprite[4];
+    Stone[] heartSprites = new Stone[4];
     FallingItem[] waterSprites = new FallingItem[4];
     
     public FallingItem2[] coinSprites = new FallingItem2[10];
@@ -78,7 +78,7 @@ public class CoinDozerCanvas extends Canvas {
     int offsetB = -20;
     int offsetC = -25;
     
-    int bombX, bombY, fireX, fireY;
+    int diamondX, diamondY, bombX, bombY;
     
     int tmpX, tmpY;
     int spareJ = 0;
@@ -177,10 +177,10 @@ public class CoinDozerCanvas extends Canvas {
     int worldIndex = 0;
     int stoneState = 0;
     int savedX = 0;
-    int tttt = 0;
+    int coinY = 0;
     int coinOffsetX, coinOffsetY, fireOffsetX, fireOffsetY;
-    static int showBomb;
-    static int showFire = 0;
+    static int showDiamond;
+    static int showBombs = 0;
     static int showLife = 0;
     boolean levelStarted = false;
     boolean spareFlag1 = false;
@@ -372,29 +372,29 @@ public class CoinDozerCanvas extends Canvas {
             stoneSprites[i] = new ScrollingSprite(coinSpawnX, coinSpawnY, this, i, goldCoinPlayer);
         }
 
-        int spareB2 = randomRange(5, 0);
-        bombX = xPositions[spareB2];
-        int spareC2 = randomRange(5, 0);
-        bombY = yPositions[spareC2];
-        bombSprite = new DiamondSprite(bombX, bombY, this);
+        int diamondXIndex = randomRange(5, 0);
+        diamondX = xPositions[diamondXIndex];
+        int diamondYIndex = randomRange(5, 0);
+        diamondY = yPositions[diamondYIndex];
+        diamondSprite = new DiamondSprite(diamondX, diamondY, this);
 
         for (int i = 0; i < 4; i++) {
-            int spareD = randomRange(10, 0);
-            fireX = xPositions[spareD];
-            int spareF = randomRange(3, 0);
-            fireY = yPositions[spareF];
-            spawnX = xPositions[spareD];
-            spawnY = yPositions[spareF];
-            fireSprites[i] = new StoneSprite(fireX, fireY, this);
-            truckSprites[i] = new Stone(spawnX, spawnY, this);
+            int xIndex = randomRange(10, 0);
+            bombX = xPositions[xIndex];
+            int yIndex = randomRange(3, 0);
+            bombY = yPositions[yIndex];
+            spawnX = xPositions[xIndex];
+            spawnY = yPositions[yIndex];
+            bombSprites[i] = new StoneSprite(bombX, bombY, this);
+            heartSprites[i] = new Stone(spawnX, spawnY, this);
         }
 
         for (int i = 0; i < 4; i++) {
-            int spareH2 = randomRange(10, 0);
-            int spareI2 = randomRange(3, 0);
-            spawnX = xPositions[spareH2];
-            spawnY = yPositions[spareI2];
-            truckSprites[i] = new Stone(spawnX, spawnY, this);
+            int xIndex = randomRange(10, 0);
+            int yIndex = randomRange(3, 0);
+            spawnX = xPositions[xIndex];
+            spawnY = yPositions[yIndex];
+            heartSprites[i] = new Stone(spawnX, spawnY, this);
         }
 
         for (int i = 0; i < 4; i++) {
@@ -698,14 +698,14 @@ public class CoinDozerCanvas extends Canvas {
 
             if (this.frameCounter % 200 == 0) {
                 for (i = 0; i < 4; ++i) {
-                    this.fireX = randomRange(200, 20);
+                    this.bombX = randomRange(200, 20);
                     randomRange(3, 0);
-                    this.fireY = this.yPositions[i];
-                    this.fireSprites[i] = null;
-                    this.fireSprites[i] = new StoneSprite(this.fireX, this.fireY, this);
+                    this.bombY = this.yPositions[i];
+                    this.bombSprites[i] = null;
+                    this.bombSprites[i] = new StoneSprite(this.bombX, this.bombY, this);
                 }
 
-                showFire = 1;
+                showBombs = 1;
             }
 
             if (this.frameCounter % 350 == 0) {
@@ -713,8 +713,8 @@ public class CoinDozerCanvas extends Canvas {
                     this.spawnX = randomRange(200, 20);
                     randomRange(3, 0);
                     this.spawnY = this.yPositions[i];
-                    this.truckSprites[i] = null;
-                    this.truckSprites[i] = new Stone(this.spawnX, this.spawnY, this);
+                    this.heartSprites[i] = null;
+                    this.heartSprites[i] = new Stone(this.spawnX, this.spawnY, this);
                     this.dropX = this.xPositions[randomRange(9, 0)];
                     if (i == 0) {
                         this.dropY = this.yPositions[0];
@@ -773,39 +773,39 @@ public class CoinDozerCanvas extends Canvas {
             }
 
             if (showLife == 1) {
-                this.truckSprites[0].draw(graphics, this.lifeOffset, this.fireOffsetX, this.fireOffsetY, lifeImage);
+                this.heartSprites[0].draw(graphics, this.lifeOffset, this.fireOffsetX, this.fireOffsetY, lifeImage);
             }
 
-            if (showFire == 1) {
+            if (showBombs == 1) {
                 if (gameLevel % 5 == 0) {
                     for (i = 0; i < 4; ++i) {
-                        this.fireSprites[i].update(graphics, i, this.fireOffsetX, this.fireOffsetY, stoneImages);
+                        this.bombSprites[i].update(graphics, i, this.fireOffsetX, this.fireOffsetY, stoneImages);
                     }
                 } else if (gameLevel % 4 == 0) {
                     for (i = 0; i < 3; ++i) {
-                        this.fireSprites[i].update(graphics, i, this.fireOffsetX, this.fireOffsetY, stoneImages);
+                        this.bombSprites[i].update(graphics, i, this.fireOffsetX, this.fireOffsetY, stoneImages);
                     }
                 } else if (gameLevel % 3 == 0) {
                     for (i = 0; i < 2; ++i) {
-                        this.fireSprites[i].update(graphics, i, this.fireOffsetX, this.fireOffsetY, stoneImages);
+                        this.bombSprites[i].update(graphics, i, this.fireOffsetX, this.fireOffsetY, stoneImages);
                     }
                 } else if (gameLevel % 2 == 0) {
                     for (i = 0; i < 2; ++i) {
-                        this.fireSprites[i].update(graphics, i, this.fireOffsetX, this.fireOffsetY, stoneImages);
+                        this.bombSprites[i].update(graphics, i, this.fireOffsetX, this.fireOffsetY, stoneImages);
                     }
                 } else {
                     for (i = 0; i < 1; ++i) {
-                        this.fireSprites[i].update(graphics, i, this.fireOffsetX, this.fireOffsetY, stoneImages);
+                        this.bombSprites[i].update(graphics, i, this.fireOffsetX, this.fireOffsetY, stoneImages);
                     }
                 }
             }
 
             if (this.frameCounter % 150 == 0) {
-                showBomb = 1;
+                showDiamond = 1;
             }
 
-            if (showBomb == 1) {
-                this.bombSprite.update(graphics, this.lifeOffset, this.fireOffsetX, this.fireOffsetY, diamondImageA, diamondImageB, diamondImageC);
+            if (showDiamond == 1) {
+                this.diamondSprite.update(graphics, this.lifeOffset, this.fireOffsetX, this.fireOffsetY, diamondImageA, diamondImageB, diamondImageC);
             }
 
             graphics.drawImage(pauseButtonImage, 120, 0, 17);
@@ -946,13 +946,13 @@ public class CoinDozerCanvas extends Canvas {
 
         for(int i = 0; i < 4; ++i) {
             int xIndex = randomRange(10, 0);
-            this.fireX = this.xPositions[xIndex];
+            this.bombX = this.xPositions[xIndex];
             int yIndex = randomRange(3, 0);
-            this.fireY = this.yPositions[yIndex];
+            this.bombY = this.yPositions[yIndex];
             this.spawnX = this.xPositions[xIndex];
             this.spawnY = this.yPositions[yIndex];
-            this.fireSprites[i] = null;
-            this.fireSprites[i] = new StoneSprite(this.fireX, this.fireY, this);
+            this.bombSprites[i] = null;
+            this.bombSprites[i] = new StoneSprite(this.bombX, this.bombY, this);
         }
 
         for(int i = 0; i < 4; ++i) {
@@ -960,8 +960,8 @@ public class CoinDozerCanvas extends Canvas {
             int yIndex = randomRange(3, 0);
             this.spawnX = this.xPositions[xIndex];
             this.spawnY = this.yPositions[yIndex];
-            this.truckSprites[i] = null;
-            this.truckSprites[i] = new Stone(this.spawnX, this.spawnY, this);
+            this.heartSprites[i] = null;
+            this.heartSprites[i] = new Stone(this.spawnX, this.spawnY, this);
             this.dropX = this.xPositions[randomRange(9, 0)];
             if (i == 0) {
                 this.dropY = this.yPositions[0];
@@ -983,12 +983,12 @@ public class CoinDozerCanvas extends Canvas {
             this.waterSprites[i] = new FallingItem(this.dropX, this.dropY, this);
         }
 
-        this.bombSprite = null;
-        int bombXIndex = randomRange(5, 0);
-        this.bombX = this.xPositions[bombXIndex];
-        int bombYIndex = randomRange(5, 0);
-        this.bombY = this.yPositions[bombYIndex];
-        this.bombSprite = new DiamondSprite(this.bombX, this.bombY, this);
+        this.diamondSprite = null;
+        int diamondXIndex = randomRange(5, 0);
+        this.diamondX = this.xPositions[diamondXIndex];
+        int diamondYIndex = randomRange(5, 0);
+        this.diamondY = this.yPositions[diamondYIndex];
+        this.diamondSprite = new DiamondSprite(this.diamondX, this.diamondY, this);
         gameState = 0;
         this.coinSpawnY = -10;
         this.offsetA = -15;

@@ -83,7 +83,7 @@ public class DiamondSprite {
 					animState = 0;
 					state.bonusCollected += 1;
 				}
-				state.showBomb = 0;
+				state.showDiamond = 0;
 				animState = 0;
 				paramInt1 = state.randomRange(4 - 1, 0);
 				state.diamondType = paramInt1;

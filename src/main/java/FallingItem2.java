@@ -186,7 +186,7 @@ public class FallingItem2
 				}
 			}
 			
-			etMain.tttt = posY;
+			etMain.coinY = posY;
 			
 			if (posY > 400) 
 			{

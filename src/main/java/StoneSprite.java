@@ -116,7 +116,7 @@ public class StoneSprite {
 				int slot = game.randomRange(11 - 1, 0);
 				x = xPositions[slot];
 				if (paramInt1 == 3) {
-					game.showFire = 0;
+					game.showBombs = 0;
 				}
 				fallOffset = 0;
 			}

@@ -49,9 +49,9 @@ public class PlayTest {
 
     // waits off the screen for the next bomb, then catches it
     void catchBomb(int bombs, int lives) {
-        final StoneSprite old = game.fireSprites[0];
-        steer(() -> -90, () -> game.fireSprites[0] != old);
-        final StoneSprite bomb = game.fireSprites[0];
+        final StoneSprite old = game.bombSprites[0];
+        steer(() -> -90, () -> game.bombSprites[0] != old);
+        final StoneSprite bomb = game.bombSprites[0];
         assertEquals("hit frames", 2, steer(() -> bomb.y > 200 ? bomb.x + 10 : -90, () -> bomb.mode == 2));
         // the frame that counts it takes its 15 off the score, as steer checks
         steer(() -> -90, () -> CoinDozerCanvas.bombsHit == bombs);
@@ -83,9 +83,9 @@ public class PlayTest {
 
         // a bomb every 200 frames costs 15; a heart at frame 350 gives a life back
         catchBomb(1, 3);
-        final Stone old = game.truckSprites[0];
-        steer(() -> -90, () -> game.truckSprites[0] != old);
-        final Stone heart = game.truckSprites[0];
+        final Stone old = game.heartSprites[0];
+        steer(() -> -90, () -> game.heartSprites[0] != old);
+        final Stone heart = game.heartSprites[0];
         assertEquals("heart frame", 3, steer(() -> heart.y > 200 ? heart.column + 10 : -90, () -> heart.state == 2));
         steer(() -> -90, () -> CoinDozerCanvas.heartsCollected == 1);
         assertEquals(4, CoinDozerCanvas.lives);

@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class DiamondSprite {
-	CoinDozerCanvas state;
+	CoinDozerCanvas game;
 	int x;
 	int y;
 	int spawnCount = 0;
@@ -23,43 +23,43 @@ public class DiamondSprite {
 	int animState = 0;
 	int bounceOffset = 0;
 
-	public DiamondSprite(int paramInt1, int paramInt2, CoinDozerCanvas paramCoinDozerCanvas) {
-		state = paramCoinDozerCanvas;
-		x = paramInt1;
-		y = paramInt2;
+	public DiamondSprite(int x, int y, CoinDozerCanvas game) {
+		this.game = game;
+		this.x = x;
+		this.y = y;
 	}
 
-	public void update(Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3, Image paramImage1, Image paramImage2, Image paramImage3) {
+	public void update(Graphics g, int index, int offsetX, int offsetY, Image imageA, Image imageB, Image imageC) {
 		label = "+50";
-		playerX = state.truckX;
-		playerY = state.truckY;
+		playerX = game.truckX;
+		playerY = game.truckY;
 		frameCount += 1;
 		try {
 			if (animState == 2) {
-				y += state.speedStep;
+				y += game.speedStep;
 				if (y < 300) {
 					bounceOffset += 5;
-					paramGraphics.setClip(x, y - bounceOffset, 34, 19);
-					paramGraphics.drawImage(paramImage1, x, y, 20);
-					paramGraphics.setClip(0, 0, 240, 400);
+					g.setClip(x, y - bounceOffset, 34, 19);
+					g.drawImage(imageA, x, y, 20);
+					g.setClip(0, 0, 240, 400);
 				}
-				BitmapFont.drawDigitText(paramGraphics, label, targetX, targetY, 20, BitmapFont.scoreImage);
+				BitmapFont.drawDigitText(g, label, targetX, targetY, 20, BitmapFont.scoreImage);
 				if (frameCount % 2 == 0) {
 					targetY -= 10;
 				}
 			} else if (animState <= 1) {
 				if (animState == 1) {
-					if (state.gameLevel % 2 == 0) {
+					if (game.gameLevel % 2 == 0) {
 						bounceOffset += 1;
 						y += 1;
-						paramGraphics.drawImage(paramImage3, x + 5, y, 20);
+						g.drawImage(imageC, x + 5, y, 20);
 						if (bounceOffset > 10) {
 							bounceOffset = 0;
 							animState = 0;
 						}
 					} else {
 						bounceOffset += 1;
-						paramGraphics.drawImage(paramImage2, x, y, 20);
+						g.drawImage(imageB, x, y, 20);
 						if (bounceOffset > 10) {
 							y = 410;
 							bounceOffset = 0;
@@ -67,52 +67,52 @@ public class DiamondSprite {
 						}
 					}
 				} else if (animState == 0) {
-					y += state.speedStep;
-					paramGraphics.drawImage(paramImage1, x, y, 20);
+					y += game.speedStep;
+					g.drawImage(imageA, x, y, 20);
 					if (y > 370 && y <= 400) {
 						animState = 1;
 					}
 				}
 			}
 			if (y > 420) {
-				paramInt1 = state.randomRange(6 - 1, 0);
-				x = xPositions[paramInt1];
+				index = game.randomRange(6 - 1, 0);
+				x = xPositions[index];
 				bounceOffset = 0;
 				if (animState == 2) {
-					state.score += 50;
+					game.score += 50;
 					animState = 0;
-					state.bonusCollected += 1;
+					game.bonusCollected += 1;
 				}
-				state.showDiamond = 0;
+				game.showDiamond = 0;
 				animState = 0;
-				paramInt1 = state.randomRange(4 - 1, 0);
-				state.diamondType = paramInt1;
-				if (state.diamondType == 0) {
-					state.diamondImageA = state.blueBallImage;
-					state.diamondImageB = state.blueBallImage1;
-					state.diamondImageC = state.blueBallImage2;
-				} else if (state.diamondType == 1) {
-					state.diamondImageA = state.greenBallImage;
-					state.diamondImageB = state.greenBallImage1;
-					state.diamondImageC = state.greenBallImage2;
-				} else if (state.diamondType == 2) {
-					state.diamondImageA = state.pinkBallImage;
-					state.diamondImageB = state.pinkBallImage1;
-					state.diamondImageC = state.pinkBallImage2;
-				} else if (state.diamondType == 3) {
-					state.diamondImageA = state.redBallImage;
-					state.diamondImageB = state.redBallImage1;
-					state.diamondImageC = state.redBallImage2;
+				index = game.randomRange(4 - 1, 0);
+				game.diamondType = index;
+				if (game.diamondType == 0) {
+					game.diamondImageA = game.blueBallImage;
+					game.diamondImageB = game.blueBallImage1;
+					game.diamondImageC = game.blueBallImage2;
+				} else if (game.diamondType == 1) {
+					game.diamondImageA = game.greenBallImage;
+					game.diamondImageB = game.greenBallImage1;
+					game.diamondImageC = game.greenBallImage2;
+				} else if (game.diamondType == 2) {
+					game.diamondImageA = game.pinkBallImage;
+					game.diamondImageB = game.pinkBallImage1;
+					game.diamondImageC = game.pinkBallImage2;
+				} else if (game.diamondType == 3) {
+					game.diamondImageA = game.redBallImage;
+					game.diamondImageB = game.redBallImage1;
+					game.diamondImageC = game.redBallImage2;
 				}
 				y = 0;
 			}
-			if (state.checkCollision(paramGraphics, playerX + 20 - 50, playerY, 40, 30, x, y, 34, 20)) {
+			if (game.checkCollision(g, playerX + 20 - 50, playerY, 40, 30, x, y, 34, 20)) {
 				animState = 2;
 				targetX = (x + 10);
 				targetY = playerY;
 			}
-		} catch (Exception localException) {
-			System.out.println("DiamondDiamondDiamondDiamond" + localException + "   Stonetype = " + localException);
+		} catch (Exception e) {
+			System.out.println("DiamondDiamondDiamondDiamond" + e + "   Stonetype = " + e);
 		}
 	}
 }

@@ -26,10 +26,10 @@ public class FallingItem {
 	int kind = 0;
 	int fallOffset = 0;
 
-	public FallingItem(int paramInt1, int paramInt2, CoinDozerCanvas paramCoinDozerCanvas) {
-		game = paramCoinDozerCanvas;
-		x = paramInt1;
-		y = paramInt2;
+	public FallingItem(int x, int y, CoinDozerCanvas game) {
+		this.game = game;
+		this.x = x;
+		this.y = y;
 		if (x > 120) {
 			kind = 0;
 		} else {
@@ -37,8 +37,8 @@ public class FallingItem {
 		}
 	}
 
-	public void update(Graphics paramGraphics, int paramInt1, int paramInt2, int[] paramArray1, int[] paramArray2, Image[] paramArrayOfImage) {
-		System.out.println("impimpimpimpimp = " + paramInt1);
+	public void update(Graphics g, int index, int speed, int[] pathY, int[] pathX, Image[] frames) {
+		System.out.println("impimpimpimpimp = " + index);
 		System.out.println("44444444444444444444444444444444  = " + fallOffset);
 		System.out.println("22222222222222222222222222222222  = " + y);
 		label = "-15";
@@ -53,10 +53,10 @@ public class FallingItem {
 					} else {
 						animState = 2;
 					}
-					y += paramInt2;
+					y += speed;
 				}
 			} else {
-				y += paramInt2;
+				y += speed;
 				if (animState < 1) {
 					animState += 1;
 				} else {
@@ -64,18 +64,18 @@ public class FallingItem {
 				}
 			}
 		} else {
-			y += paramInt2;
+			y += speed;
 		}
 		if (mode == 0) {
-			paramGraphics.drawImage(paramArrayOfImage[animState], x, y, 20);
+			g.drawImage(frames[animState], x, y, 20);
 		} else if (mode == 2) {
 			if (y < 325) {
 				bounceCount += 10;
-				paramGraphics.setClip(x, y - bounceCount, 34, 19);
-				paramGraphics.drawImage(paramArrayOfImage[animState], x, y, 20);
-				paramGraphics.setClip(0, 0, 240, 400);
+				g.setClip(x, y - bounceCount, 34, 19);
+				g.drawImage(frames[animState], x, y, 20);
+				g.setClip(0, 0, 240, 400);
 			}
-			BitmapFont.drawDigitText(paramGraphics, label, labelX, labelY, 20, BitmapFont.scoreImage);
+			BitmapFont.drawDigitText(g, label, labelX, labelY, 20, BitmapFont.scoreImage);
 			if (tickCount % 2 == 0) {
 				labelY -= 10;
 			}
@@ -92,12 +92,12 @@ public class FallingItem {
 				}
 			}
 			mode = 0;
-			if (paramInt1 == 3) {
+			if (index == 3) {
 				game.showStone = 0;
 			}
 		}
 		if (game.gameLevel >= 6 && game.gameLevel <= 10) {
-			if (collides(paramGraphics, playerX + 20 - 50, playerY, 65, 15, x, y, 20, 20)) {
+			if (collides(g, playerX + 20 - 50, playerY, 65, 15, x, y, 20, 20)) {
 				game.truckState = 2;
 				mode = 2;
 				game.updateSound();
@@ -105,7 +105,7 @@ public class FallingItem {
 				labelY = 220;
 			}
 		} else if (game.gameLevel >= 11 && game.gameLevel <= 15) {
-			if (collides(paramGraphics, playerX + 20 - 50, playerY, 65, 15, x, y + 20, 20, 20)) {
+			if (collides(g, playerX + 20 - 50, playerY, 65, 15, x, y + 20, 20, 20)) {
 				game.truckState = 2;
 				mode = 2;
 				game.updateSound();
@@ -115,20 +115,19 @@ public class FallingItem {
 		}
 	}
 
-	public boolean collides(Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8) {
-		boolean bool = false;
-		int i = 0;
-		if ((paramInt5 > paramInt1) && (paramInt5 < paramInt1 + paramInt3) && (paramInt6 > paramInt2) && (paramInt6 < paramInt2 + paramInt4)) {
-			bool = true;
-		} else if (paramInt5 + paramInt7 > paramInt1 && paramInt5 + paramInt7 < paramInt1 + paramInt3 && paramInt6 > paramInt2 && paramInt6 < paramInt2 + paramInt4) {
-			bool = true;
-		} else if ((paramInt5 + paramInt7 > paramInt1) && (paramInt5 + paramInt7 < paramInt1 + paramInt3) && (paramInt6 + paramInt8 > paramInt2) && (paramInt6 + paramInt8 < paramInt2 + paramInt4)) {
-			bool = true;
-		} else if ((paramInt5 > paramInt1) && (paramInt5 < paramInt1 + paramInt3) && (paramInt6 + paramInt8 > paramInt2) && (paramInt6 + paramInt8 < paramInt2 + paramInt4)) {
-			bool = true;
-		} else if ((paramInt5 + paramInt7 / 2 > paramInt1) && (paramInt5 + paramInt7 / 2 < paramInt1 + paramInt3) && (paramInt6 + paramInt8 / 2 > paramInt2) && (paramInt6 + paramInt8 / 2 < paramInt2 + paramInt4)) {
-			bool = true;
+	public boolean collides(Graphics g, int x, int y, int width, int height, int otherX, int otherY, int otherWidth, int otherHeight) {
+		boolean collides = false;
+		if ((otherX > x) && (otherX < x + width) && (otherY > y) && (otherY < y + height)) {
+			collides = true;
+		} else if (otherX + otherWidth > x && otherX + otherWidth < x + width && otherY > y && otherY < y + height) {
+			collides = true;
+		} else if ((otherX + otherWidth > x) && (otherX + otherWidth < x + width) && (otherY + otherHeight > y) && (otherY + otherHeight < y + height)) {
+			collides = true;
+		} else if ((otherX > x) && (otherX < x + width) && (otherY + otherHeight > y) && (otherY + otherHeight < y + height)) {
+			collides = true;
+		} else if ((otherX + otherWidth / 2 > x) && (otherX + otherWidth / 2 < x + width) && (otherY + otherHeight / 2 > y) && (otherY + otherHeight / 2 < y + height)) {
+			collides = true;
 		}
-		return bool;
+		return collides;
 	}
 }

@@ -22,13 +22,13 @@ public class StoneSprite {
 	static Image[] images = new Image[8];
 	int frame = 0;
 
-	public StoneSprite(int paramInt1, int paramInt2, CoinDozerCanvas paramCoinDozerCanvas) {
-		game = paramCoinDozerCanvas;
-		x = paramInt1;
-		y = paramInt2;
+	public StoneSprite(int x, int y, CoinDozerCanvas game) {
+		this.game = game;
+		this.x = x;
+		this.y = y;
 	}
 
-	public void update(Graphics paramGraphics, int paramInt1, int paramInt2, int paramInt3, Image[] paramArrayOfImage) {
+	public void update(Graphics g, int index, int offsetX, int frameDelay, Image[] frames) {
 		label = "-15";
 		playerX = game.truckX;
 		playerY = game.truckY;
@@ -39,11 +39,11 @@ public class StoneSprite {
 				y += game.speedStep;
 				if (y < 325) {
 					fallOffset += 10;
-					paramGraphics.setClip(x, y - fallOffset, 34, 19);
-					paramGraphics.drawImage(paramArrayOfImage[0], x, y, 20);
-					paramGraphics.setClip(0, 0, 240, 400);
+					g.setClip(x, y - fallOffset, 34, 19);
+					g.drawImage(frames[0], x, y, 20);
+					g.setClip(0, 0, 240, 400);
 				}
-				BitmapFont.drawDigitText(paramGraphics, label, labelX, labelY, 20, BitmapFont.scoreImage);
+				BitmapFont.drawDigitText(g, label, labelX, labelY, 20, BitmapFont.scoreImage);
 				if (frameCount % 2 == 0) {
 					labelY -= 10;
 				}
@@ -55,7 +55,7 @@ public class StoneSprite {
 						}
 						y += game.speedStep;
 						if (animFrames < 2) {
-							paramGraphics.drawImage(game.fireImages[animFrames], x - 50, 350, 20);
+							g.drawImage(game.fireImages[animFrames], x - 50, 350, 20);
 						}
 						if (animFrames > 10) {
 							mode = 0;
@@ -64,7 +64,7 @@ public class StoneSprite {
 						frame = 3;
 						frame += 1;
 						fallOffset += 1;
-						paramGraphics.drawImage(paramArrayOfImage[frame], x, y, 20);
+						g.drawImage(frames[frame], x, y, 20);
 						if (frame > 4) {
 							frame = 3;
 						}
@@ -77,24 +77,24 @@ public class StoneSprite {
 				} else if (mode == 0) {
 					y += game.speedStep;
 					if (game.gameLevel % 2 == 0) {
-						if (frameCount % paramInt3 == 0) {
+						if (frameCount % frameDelay == 0) {
 							frame += 1;
 						}
 						if (frame > 1) {
 							frame = 0;
 						}
-						paramGraphics.drawImage(paramArrayOfImage[frame], x, y, 20);
+						g.drawImage(frames[frame], x, y, 20);
 						if (y > 370) {
 							mode = 1;
 						}
 					} else {
-						if (frameCount % paramInt3 == 0) {
+						if (frameCount % frameDelay == 0) {
 							frame += 1;
 						}
 						if (frame > 1) {
 							frame = 0;
 						}
-						paramGraphics.drawImage(paramArrayOfImage[frame], x, y, 20);
+						g.drawImage(frames[frame], x, y, 20);
 						if (y > 370) {
 							mode = 1;
 						}
@@ -115,20 +115,20 @@ public class StoneSprite {
 				mode = 0;
 				int slot = game.randomRange(11 - 1, 0);
 				x = xPositions[slot];
-				if (paramInt1 == 3) {
+				if (index == 3) {
 					game.showBombs = 0;
 				}
 				fallOffset = 0;
 			}
-			if (game.checkCollision(paramGraphics, playerX + 20 - 50, playerY, 40, 15, x, y, 32, 32)) {
+			if (game.checkCollision(g, playerX + 20 - 50, playerY, 40, 15, x, y, 32, 32)) {
 				game.truckState = 2;
 				mode = 2;
 				game.updateSound();
 				labelX = (x + 10);
 				labelY = 220;
 			}
-		} catch (Exception localException) {
-			System.out.println("StonetypeStonetypeStonetypeStonetypeStonetypeStonetype" + localException + "   Stonetype = " + localException);
+		} catch (Exception e) {
+			System.out.println("StonetypeStonetypeStonetypeStonetypeStonetypeStonetype" + e + "   Stonetype = " + e);
 		}
 	}
 }

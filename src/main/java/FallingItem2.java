@@ -4,21 +4,21 @@ import javax.microedition.lcdui.Image;
 public class FallingItem2 
 {
 	static Image[] gimg = new Image[8];
-	int clickYY = 240;
+	int catchY = 240;
 	int posX;
 	int posY;
 
 	int fall;
 	int ss;
 	int hitTick = 0;
-	int sc = 0;
+	int scoreTextX = 0;
 	int scoreTextY;
 	int frameCount = 0;
-	int gloop = 0;
-	boolean oot = false;
+	int tickCount = 0;
+	boolean caught = false;
 	int truckPosX = 0;
 	
-	int trackPosY = 0;
+	int truckPosY = 0;
 	int clipOffset = 0;
 	int x1=-100; 
 	int x2=-100; 
@@ -29,10 +29,10 @@ public class FallingItem2
 	String scoretext = "";
 	int py1 = 0;
 	int py2 = 0;	
-	CoinDozerCanvas etMain;
-	public FallingItem2(int x, int y, CoinDozerCanvas etMain, int ii)
+	CoinDozerCanvas game;
+	public FallingItem2(int x, int y, CoinDozerCanvas game, int ii)
 	{
-		this.etMain = etMain;
+		this.game = game;
 		posX = x;
 		posY = y;
 		
@@ -94,7 +94,7 @@ public class FallingItem2
 		
 	}
 	
-	public void drawAndUpdate(Graphics g, int index, int f, int ff, Image[] gimg, Image titlePic)
+	public void drawAndUpdate(Graphics g, int index, int offsetX, int frameDelay, Image[] gimg, Image titlePic)
 	{
 		if (index == 0)
 		{
@@ -113,17 +113,17 @@ public class FallingItem2
 			scoretext = "+10";
 		}
 		
-		truckPosX = etMain.truckX;
-		trackPosY = etMain.truckY;
+		truckPosX = game.truckX;
+		truckPosY = game.truckY;
 
-		gloop++;
+		tickCount++;
 		
-		if (gloop % ff == 0) 
+		if (tickCount % frameDelay == 0) 
 		{
 			frameCount++;
 		}
 
-		posY += etMain.speedStep;
+		posY += game.speedStep;
 
 		if (frameCount > 7) 
 		{
@@ -133,7 +133,7 @@ public class FallingItem2
 				&& (laneSize2[0] < 140 || laneSize2[1] < 140 || laneSize2[2] < 140 || laneSize2[3] < 140 || laneSize2[4] < 140 || laneSize2[5] < 140)) 
 		{
 
-			if (oot) 
+			if (caught) 
 			{
 				if (posY < 245) 
 				{
@@ -143,9 +143,9 @@ public class FallingItem2
 					g.drawImage(gimg[frameCount], posX, posY, 20 );
 					g.setClip(0, 0, 240, 400);
 				}
-				BitmapFont.drawDigitText(g, scoretext, sc, scoreTextY, 20, BitmapFont.scoreImage);
+				BitmapFont.drawDigitText(g, scoretext, scoreTextX, scoreTextY, 20, BitmapFont.scoreImage);
 				
-				if (gloop % 2 == 0)
+				if (tickCount % 2 == 0)
 				{
 					scoreTextY = scoreTextY - 10;
 
@@ -153,7 +153,7 @@ public class FallingItem2
 			}
 			else
 			{
-				if (etMain.gameLevel%2 == 0)
+				if (game.gameLevel%2 == 0)
 				{
 					if (posY < 370) 
 					{
@@ -162,7 +162,7 @@ public class FallingItem2
 					else
 					{
 						
-						if (gloop % 4 == 0)
+						if (tickCount % 4 == 0)
 						{
 							animFrame++;
 						}
@@ -186,15 +186,14 @@ public class FallingItem2
 				}
 			}
 			
-			etMain.coinY = posY;
+			game.coinY = posY;
 			
 			if (posY > 400) 
 			{
 				// fell off the screen: respawn above it at a random x
 				try
 				{
-					int g1 = 0;
-					int laneX = etMain.randomRange(180, 30);
+					int laneX = game.randomRange(180, 30);
 	
 					if (index == 0) 
 					{					
@@ -227,27 +226,27 @@ public class FallingItem2
 					System.out.println("ExcpetionExcpetionExcpetion"+exx);
 				}
 				
-				 if (oot) 
+				 if (caught) 
 			    {
 					  if (index == 0) 
 				      {				    	  
-				    	  etMain.score= etMain.score + 15;
+				    	  game.score= game.score + 15;
 				    	  
 				      }
 					  else if (index == 1) 
 				      {
-						  etMain.score= etMain.score + 20;
+						  game.score= game.score + 20;
 					
 				      }
 					  else if (index == 2) 
 				      {				    	  
-				    	  etMain.score= etMain.score + 10;
+				    	  game.score= game.score + 10;
 						
 				      }					  
 					  else if (index == 3) 
 					  {
 						 
-						  etMain.score= etMain.score + 10;
+						  game.score= game.score + 10;
 					  }
 					  
 					  if (index == 0) 
@@ -266,27 +265,27 @@ public class FallingItem2
 					  {					 
 						  CoinDozerCanvas.stonesCCollected++;								
 					  }			
-					oot = false;
+					caught = false;
 			    } 
 				 clipOffset = 0;
 			}
 
 		}
 		
-		if (isCollid(g, truckPosX + 30 - 50, trackPosY, 40,
+		if (collides(g, truckPosX + 30 - 50, truckPosY, 40,
 				30, posX, posY, 20, 20)) 
 		{
-			clickYY = etMain.truckY;
+			catchY = game.truckY;
 
 			hitTick = 0;
 
-			if (oot == false) 
+			if (caught == false) 
 			{
-				oot = true;
+				caught = true;
 			}
 			
 			toggleMusic();
-			sc = posX + 10;
+			scoreTextX = posX + 10;
 			scoreTextY = 220;
 		}
 	}
@@ -300,14 +299,14 @@ public class FallingItem2
 			if(MenuCanvas.menuLabels[2].equals("SOUND OFF"))
 			{
 
-				 etMain.goldCoinPlayer.stop();
+				 game.goldCoinPlayer.stop();
 				
 			}					
 			
 			else
 			{
 				
-				etMain.goldCoinPlayer.start();
+				game.goldCoinPlayer.start();
 
 			}
 			
@@ -377,22 +376,22 @@ public class FallingItem2
 
 	}
 	
-	public boolean isCollid(Graphics g,int arrow_x1,int arrow_y1,int arrow_w1,int arrow_h1,int arrow_x2,int arrow_y2,int arrow_w2,int arrow_h2)
+	public boolean collides(Graphics g,int x,int y,int width,int height,int otherX,int otherY,int otherWidth,int otherHeight)
 	{
-		int xx=0;boolean yy;
-		if(arrow_x2>arrow_x1 && arrow_x2<arrow_x1+arrow_w1 && arrow_y2>arrow_y1 && arrow_y2<arrow_y1+arrow_h1)
-		{yy=true;}
-		else if(arrow_x2+arrow_w2>arrow_x1 && arrow_x2+arrow_w2<arrow_x1+arrow_w1 && arrow_y2>arrow_y1 && arrow_y2<arrow_y1+arrow_h1)
-		{yy=true;}
-		else if(arrow_x2+arrow_w2>arrow_x1 && arrow_x2+arrow_w2<arrow_x1+arrow_w1 && arrow_y2+arrow_h2>arrow_y1 && arrow_y2+arrow_h2<arrow_y1+arrow_h1)
-		{yy=true;}
-		else if(arrow_x2>arrow_x1 && arrow_x2<arrow_x1+arrow_w1 && arrow_y2+arrow_h2>arrow_y1 && arrow_y2+arrow_h2<arrow_y1+arrow_h1)
-		{yy=true;}
-		else if(arrow_x2+arrow_w2/2>arrow_x1 && arrow_x2+arrow_w2/2<arrow_x1+arrow_w1 && arrow_y2+arrow_h2/2>arrow_y1 && arrow_y2+arrow_h2/2<arrow_y1+arrow_h1)
-		{yy=true;}
+		boolean collides;
+		if(otherX>x && otherX<x+width && otherY>y && otherY<y+height)
+		{collides=true;}
+		else if(otherX+otherWidth>x && otherX+otherWidth<x+width && otherY>y && otherY<y+height)
+		{collides=true;}
+		else if(otherX+otherWidth>x && otherX+otherWidth<x+width && otherY+otherHeight>y && otherY+otherHeight<y+height)
+		{collides=true;}
+		else if(otherX>x && otherX<x+width && otherY+otherHeight>y && otherY+otherHeight<y+height)
+		{collides=true;}
+		else if(otherX+otherWidth/2>x && otherX+otherWidth/2<x+width && otherY+otherHeight/2>y && otherY+otherHeight/2<y+height)
+		{collides=true;}
 		else
-		{yy=false;}
-		return yy;
+		{collides=false;}
+		return collides;
 	}
 	
 

@@ -160,17 +160,17 @@ public static int savedPosY=0;
 
 
 
-public ScrollingSprite (int originX, int originY,CoinDozerCanvas g1,int stage, Player game)
+public ScrollingSprite (int originX, int originY,CoinDozerCanvas game,int stage, Player player)
 {
-    this.player= game;
+    this.player= player;
     hit =false;
-    this.game =g1;
+    this.game =game;
     this.originX =originX;
     this.originY =originY;
     
-    System.out.println("g1.tempPoint ="+g1.worldIndex);
+    System.out.println("g1.tempPoint ="+game.worldIndex);
 
-    if (g1.worldIndex ==0)
+    if (game.worldIndex ==0)
     {
         if (stage==0){
         posY = yOffsets[0]; 
@@ -204,7 +204,7 @@ public ScrollingSprite (int originX, int originY,CoinDozerCanvas g1,int stage, P
         }
           
     }   
-    else if (g1.worldIndex ==1)
+    else if (game.worldIndex ==1)
     {         
          if (stage==0){
          posY = yOffsets[0]; 
@@ -243,7 +243,7 @@ public ScrollingSprite (int originX, int originY,CoinDozerCanvas g1,int stage, P
          
     }
     
-    else if (g1.worldIndex ==2)
+    else if (game.worldIndex ==2)
     {         
         if (stage==0){
          posY = yOffsets[0]; 
@@ -274,7 +274,7 @@ public ScrollingSprite (int originX, int originY,CoinDozerCanvas g1,int stage, P
         } 
     } 
     
-    else if (g1.worldIndex ==3)
+    else if (game.worldIndex ==3)
     {         
         if (stage==0){
          posY = yOffsets[0]; 
@@ -313,7 +313,7 @@ public ScrollingSprite (int originX, int originY,CoinDozerCanvas g1,int stage, P
     }
     
     
-        else if (g1.worldIndex ==4)
+        else if (game.worldIndex ==4)
     {         
         if (stage==0){
          posY = yOffsets[0]; 
@@ -356,7 +356,7 @@ public ScrollingSprite (int originX, int originY,CoinDozerCanvas g1,int stage, P
 
 
        
-    public void render(Graphics g, int position,int random,int frameDelay, Image[] frames1,Image Idle)
+    public void render(Graphics g, int position,int random,int frameDelay, Image[] frames1,Image idleImage)
     {
                
 
@@ -452,7 +452,7 @@ else if (game.stoneImagesC==frames1)
                   else if (posY<400)
                     {
                         
-                     g.drawImage(Idle, posX,posY, 20);
+                     g.drawImage(idleImage, posX,posY, 20);
 
                      if (animTick %4 ==0)
                      { 

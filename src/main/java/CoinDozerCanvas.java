@@ -202,19 +202,19 @@ public class CoinDozerCanvas extends Canvas {
     int waterFrame = 0;
    
     int spareCH = 0;
-    static int pauseCounter = 0;
+    static int bombCounter = 0;
  
     int truckStartX = truckX;
     int truckOffsetY = truckY - 15;
     int touchX;
     
-    public static int level;
+    public static int messageIndex;
     public static int spareL = 0;
     String  message = "";
     CoinDozerCanvas(CoinDozer_240_400_TS midlet) {
   
         try {
-            level = randomRange(5, 2);
+            messageIndex = randomRange(5, 2);
         } catch(Exception e) {
             System.out.println("levelupNum" + e);
         }
@@ -869,27 +869,27 @@ public class CoinDozerCanvas extends Canvas {
 	
             if (this.gameLevel < 75) {
 
-                if (level == 1) {
+                if (messageIndex == 1) {
 
                     message = "GOOD JOB!!!";
 
-                } else if (level == 2) {
+                } else if (messageIndex == 2) {
 
                     message = "WELL DONE";
 
-                } else if (level == 3) {
+                } else if (messageIndex == 3) {
 
                     message = "SUPERB!!";
 
-                } else if (level == 4) {
+                } else if (messageIndex == 4) {
 
                     message = "AWESOME!!";
 
-                } else if (level == 5) {
+                } else if (messageIndex == 5) {
 
                     message = "SPLENDID!!";
 
-                } else if (level == 6) {
+                } else if (messageIndex == 6) {
 
                     message = "THAT'S IT!!";
 
@@ -1109,23 +1109,23 @@ public class CoinDozerCanvas extends Canvas {
 
                 gameState = 0;
                 lives = 9;
-                this.pauseCounter = 0;
+                this.bombCounter = 0;
                 this.introPhase = 0;
                 this.levelFailed();
 
                 MenuCanvas.continueMode = 0;
                 this.truckX = 240;
-                this.level = randomRange(5, 1);
+                this.messageIndex = randomRange(5, 1);
             }
 
         } else if (gameState == 3) {
 
             if (x > 0 && x < 240 && y > 0 && y < 400) {
 
-                this.level = randomRange(5,1);
+                this.messageIndex = randomRange(5,1);
                 this.nextLevel();
                 lives = 9;
-                this.pauseCounter = 0;
+                this.bombCounter = 0;
                 this.introPhase = 0;
                 this.truckX = 240;
 

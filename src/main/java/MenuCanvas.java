@@ -1188,7 +1188,7 @@ public class MenuCanvas extends Canvas implements Runnable {
                         midlet.gameCanvas.introPhase = 0;
                         midlet.gameCanvas.truckX = 240;
                         midlet.gameCanvas.lives = 3;
-                        midlet.gameCanvas.pauseCounter = 0;
+                        midlet.gameCanvas.bombCounter = 0;
                         instructionsClicks = 0;
                         midlet.gameCanvas.resetLevel();
                         for (int i6 = 0; i6 < 10; i6++) {

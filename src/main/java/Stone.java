@@ -92,7 +92,7 @@ public class Stone {
 					CoinDozerCanvas.lives++;
 					if (CoinDozerCanvas.lives > 9)  //max 9 lives
 						CoinDozerCanvas.lives = 9;
-					CoinDozerCanvas.pauseCounter--;
+					CoinDozerCanvas.bombCounter--;
 					CoinDozerCanvas.heartsCollected++;
 				}
 				state = 0;

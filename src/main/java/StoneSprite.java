@@ -106,10 +106,10 @@ public class StoneSprite {
 				if (mode == 2) {
 					game.score -= 15;
 					game.bombsHit += 1;
-					game.pauseCounter += 1;
-					if (game.pauseCounter == 3) {
+					game.bombCounter += 1;
+					if (game.bombCounter == 3) {
 						game.lives -= 1;
-						game.pauseCounter = 0;
+						game.bombCounter = 0;
 					}
 				}
 				mode = 0;

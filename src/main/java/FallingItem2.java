@@ -20,73 +20,73 @@ public class FallingItem2
 	
 	int truckPosY = 0;
 	int clipOffset = 0;
-	int x1=-100; 
-	int x2=-100; 
-	int x3=-100;
-	int x4=-100;
-	int x5=-100;
-	int x6=-100;
+	int respawnY1=-100; 
+	int respawnY2=-100; 
+	int respawnY3=-100;
+	int respawnY4=-100;
+	int respawnY5=-100;
+	int respawnY6=-100;
 	String scoretext = "";
 	int py1 = 0;
 	int py2 = 0;	
 	CoinDozerCanvas game;
-	public FallingItem2(int x, int y, CoinDozerCanvas game, int ii)
+	public FallingItem2(int x, int y, CoinDozerCanvas game, int index)
 	{
 		this.game = game;
 		posX = x;
 		posY = y;
 		
-		if (ii == 0) 
+		if (index == 0) 
 		{
 	           fall = fallingRate[0]; 
 	           ss = fallingSpeed[0];
 	    }
-		if (ii == 1) 
+		if (index == 1) 
 		{
 	           fall = fallingRate[1]; 
 	           ss = fallingSpeed[1];
 	    }
-		if (ii == 2) 
+		if (index == 2) 
 		{
 	           fall = fallingRate[2]; 
 	           ss = fallingSpeed[2];
 	    }
-		if (ii == 3) 
+		if (index == 3) 
 		{
 	           fall = fallingRate[3]; 
 	           ss = fallingSpeed[3];
 	    }
-		if (ii == 4) 
+		if (index == 4) 
 		{
 	           fall = fallingRate[4]; 
 	           ss = fallingSpeed[4];
 	    }
-		if (ii == 5) 
+		if (index == 5) 
 		{
 	           fall = fallingRate[5]; 
 	           ss = fallingSpeed[5];
 	    }
-		if (ii == 6) 
+		if (index == 6) 
 		{
 	           fall = fallingRate[6]; 
 	           ss = fallingSpeed[6];
 	    }
-		if (ii == 7) 
+		if (index == 7) 
 		{
 	           fall = fallingRate[7]; 
 	           ss = fallingSpeed[7];
 	    }
-		if (ii == 8) 
+		if (index == 8) 
 		{
 	           fall = fallingRate[8]; 
 	           ss = fallingSpeed[8];
 	    }
-		if (ii == 9) 
+		if (index == 9) 
 		{
 	           fall = fallingRate[9]; 
 	           ss = fallingSpeed[9];
 	    }
-		if (ii == 10) 
+		if (index == 10) 
 		{
 	           fall = fallingRate[10]; 
 	           ss = fallingSpeed[10];
@@ -198,27 +198,27 @@ public class FallingItem2
 					if (index == 0) 
 					{					
 						posX = laneX; 
-						posY = x1;
+						posY = respawnY1;
 					}
 					else if (index == 1)
 					{ 
 						posX = laneX; 
-						posY = x2;
+						posY = respawnY2;
 					} 
 					else if (index == 2)
 					{ 
 						posX = laneX; 
-						posY = x3;
+						posY = respawnY3;
 					}
 					else if (index == 3)
 					{ 
 						posX = laneX; 
-						posY = x6;
+						posY = respawnY6;
 					}
 					else if (index == 4) 
 					{ 
 						posX = laneX; 
-						posY = x4;
+						posY = respawnY4;
 					}
 				}
 				catch(Exception exx)

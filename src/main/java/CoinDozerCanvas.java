@@ -17,7 +17,7 @@ public class CoinDozerCanvas extends Canvas {
     DiamondSprite diamondSprite;
     StoneSprite[] bombSprites = new StoneSprite[4];
     Stone[] heartSprites = new Stone[4];
-    FallingItem[] waterSprites = new FallingItem[4];
+    FallingItem[] dropSprites = new FallingItem[4];
     
     public FallingItem2[] coinSprites = new FallingItem2[10];
     public ScrollingSprite[] stoneSprites = new ScrollingSprite[10];
@@ -417,7 +417,7 @@ public class CoinDozerCanvas extends Canvas {
                 dropY = yPositions[3];
             }
 
-            waterSprites[i] = new FallingItem(dropX, dropY, this);
+            dropSprites[i] = new FallingItem(dropX, dropY, this);
         }
 
         for (int i = 0; i < 40; i++) {
@@ -732,8 +732,8 @@ public class CoinDozerCanvas extends Canvas {
                         this.dropY = this.yPositions[3];
                     }
 
-                    this.waterSprites[i] = null;
-                    this.waterSprites[i] = new FallingItem(this.dropX, this.dropY, this);
+                    this.dropSprites[i] = null;
+                    this.dropSprites[i] = new FallingItem(this.dropX, this.dropY, this);
                 }
 
                 showLife = 1;
@@ -744,30 +744,30 @@ public class CoinDozerCanvas extends Canvas {
                 for (i = 1; i < 4; ++i) {
                     if (gameLevel % 4 == 0) {
                         if (i == 1) {
-                            this.waterSprites[i].update(graphics, i, this.speedStep + 1, yPathB, xPathD, dropImages);
+                            this.dropSprites[i].update(graphics, i, this.speedStep + 1, yPathB, xPathD, dropImages);
                         }
 
                         if (i == 2) {
-                            this.waterSprites[i].update(graphics, i, this.speedStep + 1, yPathB, xPathD, dropImages);
+                            this.dropSprites[i].update(graphics, i, this.speedStep + 1, yPathB, xPathD, dropImages);
                         }
 
                         if (i == 3) {
-                            this.waterSprites[i].update(graphics, i, this.speedStep + 1, yPathB, xPathD, dropImages);
+                            this.dropSprites[i].update(graphics, i, this.speedStep + 1, yPathB, xPathD, dropImages);
                         }
                     } else if (gameLevel % 3 == 0) {
                         if (i == 2) {
-                            this.waterSprites[i].update(graphics, i, this.speedStep + 1, yPathB, xPathD, dropImages);
+                            this.dropSprites[i].update(graphics, i, this.speedStep + 1, yPathB, xPathD, dropImages);
                         }
 
                         if (i == 3) {
-                            this.waterSprites[i].update(graphics, i, this.speedStep + 1, yPathB, xPathD, dropImages);
+                            this.dropSprites[i].update(graphics, i, this.speedStep + 1, yPathB, xPathD, dropImages);
                         }
                     } else if (gameLevel % 2 == 0) {
                         if (i == 1) {
-                            this.waterSprites[3].update(graphics, i, this.speedStep + 1, yPathB, xPathD, dropImages);
+                            this.dropSprites[3].update(graphics, i, this.speedStep + 1, yPathB, xPathD, dropImages);
                         }
                     } else {
-                        this.waterSprites[3].update(graphics, i, this.speedStep + 1, yPathB, xPathD, dropImages);
+                        this.dropSprites[3].update(graphics, i, this.speedStep + 1, yPathB, xPathD, dropImages);
                     }
                 }
             }
@@ -979,8 +979,8 @@ public class CoinDozerCanvas extends Canvas {
                 this.dropY = this.yPositions[3];
             }
 
-            this.waterSprites[i] = null;
-            this.waterSprites[i] = new FallingItem(this.dropX, this.dropY, this);
+            this.dropSprites[i] = null;
+            this.dropSprites[i] = new FallingItem(this.dropX, this.dropY, this);
         }
 
         this.diamondSprite = null;

@@ -14,7 +14,7 @@ public class Stone {
 			-400, -450, -500, -100, -200 };
 	public int state = 0; // 0 - normal, 2 - breaking from impact
 	int frame = 0,
-	column, y, fallTicks = 0, bounceCount = 0, gameX = 0, gameY = 0, tick = 0,
+	column, y, fallTicks = 0, bounceCount = 0, truckX = 0, truckY = 0, tick = 0,
 			offset = 0, count = 0, targetX, messageY = 240;
 
 	public Stone(int x, int y, CoinDozerCanvas game) {
@@ -26,8 +26,8 @@ public class Stone {
 	public void draw(Graphics g, int cx, int cy, int speed,
 			Image stoneImage) {
 		message = "+15";
-		gameX = game.truckX;
-		gameY = game.truckY;
+		truckX = game.truckX;
+		truckY = game.truckY;
 		tick++;
 		try {
 			if (state == 2) // if state is 2 i.e it is in breaking state fom the
@@ -100,7 +100,7 @@ public class Stone {
 				offset = 0;
 			}
 			//check for collision
-			if (game.checkCollision(g, gameX + 20 - 50, gameY, 65, 15, column,
+			if (game.checkCollision(g, truckX + 20 - 50, truckY, 65, 15, column,
 					y, 20, 20)) {
 				CoinDozerCanvas.truckState = 3; //set the hitMode
 				state = 2;
